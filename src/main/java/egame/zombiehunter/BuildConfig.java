@@ -1,0 +1,5 @@
+package egame.zombiehunter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

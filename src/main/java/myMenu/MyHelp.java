@@ -1,0 +1,118 @@
+package myMenu;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import belsavia.base.DxCanvas;
+import belsavia.base.DxMenu;
+import belsavia.tools.Constant;
+import belsavia.tools.DxAudio;
+import belsavia.tools.DxImg;
+import belsavia.tools.DxMath;
+
+public class MyHelp extends DxMenu {
+	/**
+	 * Pages sit one screen width apart, and the carousel loop is HELP_COUNT widths long.
+	 */
+	final int HELP_INTERVAL = (int) Constant.getScrW();
+	final int HELP_COUNT = 4;
+	final int HELP_Y = 255;
+
+	boolean touchBack = false;
+	float movex = 0;
+	float tempmovex = 0;
+
+	public MyHelp() {
+		cleanBeforeMenu = false;
+		showLowerMenu = false;
+	}
+
+	@Override
+	public void setBGM() {
+		DxAudio.setBGM(0);
+	}
+
+	@Override
+	protected void run(DxCanvas gameCanvas) {
+		super.run(gameCanvas);
+		if (touchBack) {
+			touchBack = false;
+			recycle();
+		} else {
+			// tempmovex holds the scroll distance still to go, and each frame moves part of it
+			// into movex.
+			if (tempmovex != 0) {
+				float tempM = DxMath.getIncrease(tempmovex, 2);
+				movex += tempM;
+				tempmovex -= tempM;
+			}
+			// Keeps movex within (-4W, 0] so the pages cycle endlessly. With W = 800, a movex of
+			// 10 becomes -3190.
+			if (movex > 0)
+				movex -= HELP_INTERVAL * HELP_COUNT;
+			if (movex <= -HELP_INTERVAL * HELP_COUNT)
+				movex += HELP_INTERVAL * HELP_COUNT;
+		}
+	}
+
+	@Override
+	public void draw(Canvas canvas) {
+		DxImg.drawImg(canvas, 224);
+		for (byte i = 0; i < HELP_COUNT; i++)
+			drawHelp(canvas, i, movex);
+		DxImg.drawImg(canvas, 227, 0, Constant.getScrH() / 2, (byte) 6);
+		DxImg.drawImg(canvas, 226, Constant.getScrW(), Constant.getScrH() / 2,
+				(byte) 10);
+		DxImg.drawImg(canvas, 225, 0, Constant.getScrH(), (byte) 36);
+	}
+
+	private void drawHelp(Canvas canvas, byte index, float movex) {
+		final int HELP_CENTING = Constant.getScrW() / 2;
+		// A page's x is its slot centre plus the scroll, wrapped into [-2W, 2W] so the last page
+		// can appear to the left of the first.
+		float f = (float) (movex + (HELP_CENTING + HELP_INTERVAL * (int) index));
+		if (f > HELP_INTERVAL * 2)
+			f -= HELP_INTERVAL * HELP_COUNT;
+		if (f < HELP_INTERVAL * -2)
+			f += HELP_INTERVAL * HELP_COUNT;
+		// Pages wholly off screen are skipped, using image 228's width for every page.
+		if (f < -DxImg.getImgW(228) / 2)
+			return;
+		if (f > Constant.getScrW() + DxImg.getImgW(228) / 2)
+			return;
+		DxImg.drawImg(canvas, index + 228, f, HELP_Y);
+	}
+
+	@Override
+	protected boolean onTouch(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			if (DxMath.isHit_P2R(event, 0, Constant.getScrH(),
+					DxImg.getImgW(225), DxImg.getImgH(225), (byte) 36)) {
+				touchBack = true;
+				DxAudio.setSE(0);
+			}
+			// Arrows are accepted only once the previous scroll has finished, so each press moves
+			// exactly one page.
+			if (tempmovex == 0) {
+				if (DxMath.isHit_P2R(event, 0, Constant.getScrH() / 2,
+						DxImg.getImgW(227), DxImg.getImgH(227), (byte) 6)) {
+					tempmovex += HELP_INTERVAL;
+					DxAudio.setSE(0);
+				}
+				if (DxMath.isHit_P2R(event, Constant.getScrW(),
+						Constant.getScrH() / 2, DxImg.getImgW(226),
+						DxImg.getImgH(226), (byte) 10)) {
+					tempmovex -= HELP_INTERVAL;
+					DxAudio.setSE(0);
+				}
+			}
+		}
+		return true;
+	}
+
+	@Override
+	protected boolean keyDownBack() {
+		touchBack = true;
+		return true;
+	}
+}
