@@ -417,7 +417,7 @@ public class Playing extends DxMenu implements StageData{
 		// stored by the previous row. It stops after the last row.
 		if(!(unIndex < UN_DATA.length) || 
 				!(getRunTime() >= unConfigurationTime))return;
-		unConfigurationTime = DxMath.toByte(UN_DATA[unIndex][0]);
+		unConfigurationTime = DxMath.toInt(UN_DATA[unIndex][0]);
 		appearItemIndex = new Vector<Byte>();
 		for(byte k = 0; k < 5; k++){
 			if(DxMath.toInt(UN_DATA[unIndex][1+k]) == 1){
