@@ -135,8 +135,8 @@ public class GameActivity extends Activity
 																				new ExitCallBack() {
 																					@Override
 																					public void exit() {
-																						System
-																								.exit(0);
+																						activity.gameCanvas
+																								.setExit();
 																					}
 
 																					@Override
