@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.security.Permission;
 import java.util.TreeMap;
 import java.util.Vector;
 
@@ -79,6 +80,41 @@ public abstract class Phone
 		}
 	}
 
+	/**
+	 * The game leaves through System.exit (DxCanvas.run, after it saves). The phone holds that
+	 * thread there instead, so the run or test can see it and go on: exited() turns true.
+	 */
+	static void holdExit() {
+		if(System.getSecurityManager() == null)
+			System.setSecurityManager(new SecurityManager() {
+				@Override
+				public void checkPermission(Permission perm) {
+				}
+
+				@Override
+				public void checkExit(int status) {
+					for(StackTraceElement e : Thread.currentThread().getStackTrace())
+						if(e.getClassName().equals("belsavia.base.DxCanvas"))
+						{
+							System.setProperty("phone.exited", "true");
+							while(true)
+								try
+								{
+									Thread.sleep(60000);
+								}
+								catch(InterruptedException ignored)
+								{
+								}
+						}
+				}
+			});
+	}
+
+	/** Whether the game has exited itself. */
+	protected static boolean exited() {
+		return System.getProperty("phone.exited") != null;
+	}
+
 	protected ActivityController<GameActivity>	controller;
 	protected GameActivity						activity;
 	/** Fingers down, by id: x, y. */
@@ -87,6 +123,7 @@ public abstract class Phone
 
 	/** Starts the game with the files of storage (if any) as its own. */
 	protected void start(File storage) throws IOException {
+		holdExit();
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		File files = RuntimeEnvironment.getApplication().getFilesDir();
 		if(storage != null && storage.isDirectory())

@@ -13,7 +13,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,36 +25,10 @@ public class Play extends Phone
 	public static void main(String[] args) {
 		System.setProperty("play.script", args[0]);
 		System.setProperty("play.storage", args[1]);
-		final Thread launcher = Thread.currentThread();
-		// The game leaves through System.exit: that ends the script, which then keeps the storage.
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				if(Thread.currentThread() == launcher)
-					return;
-				System.setProperty("play.exited", "true");
-				while(true)
-					try
-					{
-						Thread.sleep(60000);
-					}
-					catch(InterruptedException e)
-					{
-					}
-			}
-		});
 		Result result = new JUnitCore().run(Play.class);
 		for(Failure failure : result.getFailures())
 			System.out.println(failure.getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);
-	}
-
-	static boolean exited() {
-		return System.getProperty("play.exited") != null;
 	}
 
 	@Test

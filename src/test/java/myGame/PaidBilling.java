@@ -1,0 +1,24 @@
+package myGame;
+
+import android.app.Activity;
+
+import cn.egame.terminal.paysdk.EgamePay;
+import cn.egame.terminal.paysdk.EgamePayListener;
+
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Tests only: billing that answers paid. A test class takes it with
+ * {@code @Config(shadows = PaidBilling.class, instrumentedPackages = "cn.egame.terminal.paysdk")}.
+ */
+@Implements(EgamePay.class)
+public class PaidBilling
+{
+	@Implementation
+	public static void pay(Activity activity, Map<String, String> params, EgamePayListener listener) {
+		listener.paySuccess(params);
+	}
+}
