@@ -11,14 +11,20 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Tests only: billing that answers paid. A test class takes it with
+ * Tests only: billing that answers paid while paid is set (as it is at first), unpaid otherwise. A
+ * test class takes it with
  * {@code @Config(shadows = PaidBilling.class, instrumentedPackages = "cn.egame.terminal.paysdk")}.
  */
 @Implements(EgamePay.class)
 public class PaidBilling
 {
+	public static boolean	paid	= true;
+
 	@Implementation
 	public static void pay(Activity activity, Map<String, String> params, EgamePayListener listener) {
-		listener.paySuccess(params);
+		if(paid)
+			listener.paySuccess(params);
+		else
+			listener.payCancel(params);
 	}
 }

@@ -1,0 +1,37 @@
+package lorsaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+import myGame.Activated;
+import myGame.GameCanvas;
+
+import org.junit.Test;
+
+public class StageTest extends Activated
+{
+	@Test
+	public void stageOneWonRaisesAndSavesTheLevelThenNextEntersStageTwo() throws Exception {
+		activate();
+		Playing game = enterStage(1);
+		assertEquals(1, game.stage);
+		long t = System.currentTimeMillis();
+		assertNotNull(waitFor(PlayWin.class, 120000));
+		System.out.println("WIN after " + (System.currentTimeMillis() - t) + " game " + game.getRunTime());
+		assertEquals(2, GameCanvas.getStageLV());
+		waitMs(200);
+		try(DataInputStream save = new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), "save_data"))))
+		{
+			save.skipBytes(10);
+			assertEquals(2, save.readByte());
+		}
+		tap(558, 316);
+		assertNotNull(waitFor(PlayInfo.class, 20000));
+		tap(427, 240);
+		assertEquals(2, waitFor(Playing.class, 5000).stage);
+	}
+}
