@@ -133,6 +133,8 @@ public abstract class Phone
 		activity = controller.get();
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		controller.setup();
+		// As the window of a phone does when it gets focus, its first focusable view takes it.
+		activity.getWindow().getDecorView().requestFocus();
 	}
 
 	/** Copies the game's files out to storage. */

@@ -39,11 +39,19 @@ public abstract class Activated extends Phone
 		return menu;
 	}
 
+	/** The billing offer (Charging index) made last. */
+	protected static int lastOffer() {
+		return Charging.index;
+	}
+
 	/** From the main menu, enters the stage of that slot of the first chapter; returns it playing. */
 	protected Playing enterStage(int slot) throws Exception {
-		tap(614, 284);
-		assertNotNull(waitFor(MySelectStage.class, 1000));
-		waitMs(1600);
+		if(!(top() instanceof MySelectStage))
+		{
+			tap(614, 284);
+			assertNotNull(waitFor(MySelectStage.class, 1000));
+			waitMs(1600);
+		}
 		tap(288 + 71 * slot, 389);
 		tap(768, 446);
 		assertNotNull(waitFor(PlayInfo.class, 20000));

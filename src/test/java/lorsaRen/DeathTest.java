@@ -1,0 +1,54 @@
+package lorsaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import myGame.Activated;
+import myGame.PaidBilling;
+
+import myMenu.MyMenu;
+import myMenu.MySelectStage;
+import myMenu.MyShop_weapon;
+
+import org.junit.Test;
+
+public class DeathTest extends Activated
+{
+	@Test
+	public void deathOffersReviveThenLosesRetryShopAndMenu() throws Exception {
+		activate();
+		PaidBilling.paid = false;
+		tap(614, 284);
+		assertNotNull(waitFor(MySelectStage.class, 1000));
+		waitMs(1600);
+		tap(133, 215);
+		Playing game = enterStage(4);
+		PlayLose lose = waitFor(PlayLose.class, 120000);
+		assertNotNull(lose);
+		assertEquals(6, lastOffer());
+
+		tap(558, 316);
+		assertNotNull(waitFor(PlayInfo.class, 20000));
+		tap(427, 240);
+		game = waitFor(Playing.class, 5000);
+		assertEquals(19, game.stage);
+		PaidBilling.paid = true;
+		for(long end = System.currentTimeMillis() + 120000; !game.getHero().isDied() && System.currentTimeMillis() < end;)
+			waitMs(20);
+		waitMs(3000);
+		assertFalse(game.getHero().isDied());
+		assertSame(game, top());
+
+		PaidBilling.paid = false;
+		lose = waitFor(PlayLose.class, 120000);
+		assertNotNull(lose);
+		tap(321, 242);
+		assertNotNull(waitFor(MyShop_weapon.class, 1000));
+		tap(48, 438);
+		assertSame(lose, waitFor(PlayLose.class, 1000));
+		tap(297, 317);
+		assertNotNull(waitFor(MyMenu.class, 1000));
+	}
+}

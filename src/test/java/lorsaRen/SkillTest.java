@@ -1,0 +1,62 @@
+package lorsaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import myGame.Activated;
+import myGame.GameCanvas;
+import myGame.PaidBilling;
+
+import myMenu.MySelectStage;
+
+import org.junit.Test;
+
+public class SkillTest extends Activated
+{
+	Playing	game;
+
+	/** Taps a skill button; returns the count left of its item. */
+	int use(int y, int item) throws Exception {
+		tap(822, y);
+		waitMs(300);
+		assertSame(game, top());
+		return GameCanvas.getItemNumber((byte)item);
+	}
+
+	@Test
+	public void skillsUseAnItemEachAndWithNoneLeftOfferIt() throws Exception {
+		activate();
+		PaidBilling.paid = false;
+		tap(614, 284);
+		assertNotNull(waitFor(MySelectStage.class, 1000));
+		waitMs(1600);
+		tap(133, 215);
+		game = enterStage(4);
+		assertEquals(19, game.stage);
+
+		assertEquals(0, use(155, 1));
+		assertEquals(4, lastOffer());
+		assertEquals(0, use(213, 2));
+		assertEquals(5, lastOffer());
+		tap(822, 329);
+		waitMs(100);
+		assertEquals(1, game.equipIndex);
+
+		PaidBilling.paid = true;
+		assertEquals(5, use(155, 1));
+		assertEquals(4, use(155, 1));
+		assertEquals(5, use(213, 2));
+		assertEquals(4, use(213, 2));
+
+		assertEquals(0, use(271, 0));
+		for(long end = System.currentTimeMillis() + 30000; game.getHero().getHpScale() >= 1 && System.currentTimeMillis() < end;)
+			waitMs(20);
+		PaidBilling.paid = false;
+		assertEquals(0, use(271, 0));
+		assertEquals(3, lastOffer());
+		PaidBilling.paid = true;
+		assertEquals(5, use(271, 0));
+		assertEquals(4, use(271, 0));
+	}
+}

@@ -1,0 +1,45 @@
+package lorsaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+import myGame.Activated;
+import myGame.GameCanvas;
+import myGame.PaidBilling;
+
+import org.junit.Test;
+
+public class UnlimitedTest extends Activated
+{
+	@Test
+	public void wavesUntilDeathThenTheScoreIsCountedKeptInTheTopThreeAndSaved() throws Exception {
+		activate();
+		PaidBilling.paid = false;
+		tap(614, 354);
+		Playing game = waitFor(Playing.class, 20000);
+		assertEquals(1, game.mode);
+		UnlimitedEnd end = waitFor(UnlimitedEnd.class, 180000);
+		assertNotNull(end);
+		assertEquals(6, lastOffer());
+		assertTrue(end.score > 0);
+		assertEquals(end.score, GameCanvas.getMyTop()[0]);
+		for(long stop = System.currentTimeMillis() + 10000; end.getState() != end.STATE_MENU && System.currentTimeMillis() < stop;)
+			waitMs(20);
+		assertEquals(end.score, end.drawScore);
+		try(DataInputStream save = new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), "save_data"))))
+		{
+			save.skipBytes(11);
+			assertEquals(end.score, save.readInt());
+		}
+		tap(558, 410);
+		Playing again = waitFor(Playing.class, 20000);
+		assertNotSame(game, again);
+		assertEquals(1, again.mode);
+	}
+}
