@@ -70,6 +70,9 @@ public class MenuTest extends Phone
 		tap(50, 450);
 		assertSame(menu, waitFor(MyMenu.class, 1000));
 
+		tap(830, 392);
+		assertSame(menu, top());
+
 		tap(614, 354);
 		waitMs(500);
 		assertNotSame(menu, menu = waitFor(MyMenu.class, 1000));
