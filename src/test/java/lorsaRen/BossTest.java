@@ -8,7 +8,6 @@ import myGame.Activated;
 import myGame.GameCanvas;
 
 import myMenu.MyInfo;
-import myMenu.MySelectStage;
 import myMenu.MyShop_weapon;
 
 import org.junit.Test;
@@ -25,11 +24,7 @@ public class BossTest extends Activated
 		tap(427, 434);
 		waitMs(300);
 		tap(48, 438);
-		tap(614, 284);
-		assertNotNull(waitFor(MySelectStage.class, 1000));
-		waitMs(1600);
-		tap(133, 215);
-		Playing game = enterStage(4);
+		Playing game = enterStage(19);
 		assertEquals(19, game.stage);
 
 		// Run in circles with the move stick; berserk, air strikes and medkits from time to time.

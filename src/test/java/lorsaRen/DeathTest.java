@@ -9,7 +9,6 @@ import myGame.Activated;
 import myGame.PaidBilling;
 
 import myMenu.MyMenu;
-import myMenu.MySelectStage;
 import myMenu.MyShop_weapon;
 
 import org.junit.Test;
@@ -20,11 +19,7 @@ public class DeathTest extends Activated
 	public void deathOffersReviveThenLosesRetryShopAndMenu() throws Exception {
 		activate();
 		PaidBilling.paid = false;
-		tap(614, 284);
-		assertNotNull(waitFor(MySelectStage.class, 1000));
-		waitMs(1600);
-		tap(133, 215);
-		Playing game = enterStage(4);
+		Playing game = enterStage(19);
 		PlayLose lose = waitFor(PlayLose.class, 120000);
 		assertNotNull(lose);
 		assertEquals(6, lastOffer());

@@ -1,14 +1,12 @@
 package lorsaRen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import myGame.Activated;
 import myGame.GameCanvas;
 import myGame.PaidBilling;
 
-import myMenu.MySelectStage;
 
 import org.junit.Test;
 
@@ -28,11 +26,7 @@ public class SkillTest extends Activated
 	public void skillsUseAnItemEachAndWithNoneLeftOfferIt() throws Exception {
 		activate();
 		PaidBilling.paid = false;
-		tap(614, 284);
-		assertNotNull(waitFor(MySelectStage.class, 1000));
-		waitMs(1600);
-		tap(133, 215);
-		game = enterStage(4);
+		game = enterStage(19);
 		assertEquals(19, game.stage);
 
 		assertEquals(0, use(155, 1));

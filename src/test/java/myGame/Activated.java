@@ -44,15 +44,14 @@ public abstract class Activated extends Phone
 		return Charging.index;
 	}
 
-	/** From the main menu, enters the stage of that slot of the first chapter; returns it playing. */
-	protected Playing enterStage(int slot) throws Exception {
-		if(!(top() instanceof MySelectStage))
-		{
-			tap(614, 284);
-			assertNotNull(waitFor(MySelectStage.class, 1000));
-			waitMs(1600);
-		}
-		tap(288 + 71 * slot, 389);
+	/** From the main menu, enters that stage through stage select; returns it playing. */
+	protected Playing enterStage(int stage) throws Exception {
+		tap(614, 284);
+		assertNotNull(waitFor(MySelectStage.class, 1000));
+		waitMs(1600);
+		for(int section = GameCanvas.getLastStage() / 5; section != stage / 5; section = (section + 1) % 4)
+			tap(722, 215);
+		tap(288 + 71 * (stage % 5), 389);
 		tap(768, 446);
 		assertNotNull(waitFor(PlayInfo.class, 20000));
 		tap(427, 240);
