@@ -42,7 +42,6 @@ public class Play extends Phone
 			if(w[0].isEmpty())
 				continue;
 			Log.i("play", line.trim());
-			int finger = w.length > (w[0].equals("up") ? 1 : 3) ? Integer.parseInt(w[w.length - 1]) : 0;
 			switch(w[0])
 			{
 			case "wait":
@@ -53,13 +52,13 @@ public class Play extends Phone
 				tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 				break;
 			case "down":
-				down(Float.parseFloat(w[1]), Float.parseFloat(w[2]), finger);
+				down(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
 				break;
 			case "move":
-				move(Float.parseFloat(w[1]), Float.parseFloat(w[2]), finger);
+				move(Float.parseFloat(w[1]), Float.parseFloat(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
 				break;
 			case "up":
-				up(finger);
+				up(w.length > 1 ? Integer.parseInt(w[1]) : 0);
 				break;
 			case "drag":
 				drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]));
