@@ -17,7 +17,9 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -142,6 +144,11 @@ public abstract class Phone
 		storage.mkdirs();
 		for(File f : activity.getFilesDir().listFiles())
 			Files.copy(f.toPath(), new File(storage, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+	}
+
+	/** Reads a file the game keeps in the phone's storage. */
+	protected DataInputStream read(String name) throws IOException {
+		return new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), name)));
 	}
 
 	/** Lets the game run for ms, handling what it posts to the main thread. */

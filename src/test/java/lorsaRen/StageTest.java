@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
 
 import myGame.Activated;
 import myGame.GameCanvas;
@@ -24,7 +22,7 @@ public class StageTest extends Activated
 		System.out.println("WIN after " + (System.currentTimeMillis() - t) + " game " + game.getRunTime());
 		assertEquals(2, GameCanvas.getStageLV());
 		waitMs(200);
-		try(DataInputStream save = new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), "save_data"))))
+		try(DataInputStream save = read("save_data"))
 		{
 			save.skipBytes(10);
 			assertEquals(2, save.readByte());

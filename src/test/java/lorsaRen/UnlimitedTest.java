@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
 
 import myGame.Activated;
 import myGame.GameCanvas;
@@ -32,7 +30,7 @@ public class UnlimitedTest extends Activated
 		for(long stop = System.currentTimeMillis() + 10000; end.getState() != end.STATE_MENU && System.currentTimeMillis() < stop;)
 			waitMs(20);
 		assertEquals(end.score, end.drawScore);
-		try(DataInputStream save = new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), "save_data"))))
+		try(DataInputStream save = read("save_data"))
 		{
 			save.skipBytes(11);
 			assertEquals(end.score, save.readInt());

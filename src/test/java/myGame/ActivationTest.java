@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 
 import myMenu.MyShop_weapon;
 
@@ -20,7 +19,7 @@ public class ActivationTest extends Activated
 		assertTrue(GameCanvas.isWeaponBuy((byte)1));
 		assertEquals(1, GameCanvas.getWeaponIndex(0));
 		assertEquals(0, GameCanvas.getWeaponIndex(1));
-		try(DataInputStream save = new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), "save_data"))))
+		try(DataInputStream save = read("save_data"))
 		{
 			save.skipBytes(10 + 1 + 3 * 4 + 5 * 4);
 			assertEquals(3, save.readInt());

@@ -19,8 +19,6 @@ import belsavia.tools.DxAudio;
 import host.Phone;
 
 import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.lang.reflect.Field;
 
 import myGame.GameCanvas;
@@ -88,7 +86,7 @@ public class MenuTest extends Phone
 		answer(AlertDialog.BUTTON_POSITIVE);
 		waitMs(500);
 		assertTrue(exited());
-		try(DataInputStream save = new DataInputStream(new FileInputStream(new File(activity.getFilesDir(), "save_data"))))
+		try(DataInputStream save = read("save_data"))
 		{
 			assertFalse(save.readBoolean());
 			assertEquals(0, save.readFloat(), 0);
