@@ -28,6 +28,7 @@ import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.TreeMap;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
@@ -129,8 +130,7 @@ public abstract class Phone
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		File files = RuntimeEnvironment.getApplication().getFilesDir();
 		if(storage != null && storage.isDirectory())
-			for(File f : storage.listFiles())
-				Files.copy(f.toPath(), new File(files, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			copy(storage, files);
 		controller = Robolectric.buildActivity(GameActivity.class);
 		activity = controller.get();
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -142,8 +142,12 @@ public abstract class Phone
 	/** Copies the game's files out to storage. */
 	protected void keep(File storage) throws IOException {
 		storage.mkdirs();
-		for(File f : activity.getFilesDir().listFiles())
-			Files.copy(f.toPath(), new File(storage, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		copy(activity.getFilesDir(), storage);
+	}
+
+	static void copy(File from, File to) throws IOException {
+		for(File f : from.listFiles())
+			Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	/** Reads a file the game keeps in the phone's storage. */
@@ -253,13 +257,18 @@ public abstract class Phone
 		}
 	}
 
+	/** Lets the game run until the condition holds, at most timeout ms; returns whether it holds. */
+	protected boolean waitUntil(BooleanSupplier condition, long timeout) throws InterruptedException {
+		for(long end = System.currentTimeMillis() + timeout; !condition.getAsBoolean(); waitMs(20))
+			if(System.currentTimeMillis() >= end)
+				return false;
+		return true;
+	}
+
 	/** Lets the game run until a menu of that class is on top, at most timeout ms; returns it or null. */
 	@SuppressWarnings("unchecked")
 	protected <T extends DxMenu> T waitFor(Class<T> menu, long timeout) throws InterruptedException {
-		for(long end = System.currentTimeMillis() + timeout; System.currentTimeMillis() < end; waitMs(20))
-			if(menu.isInstance(top()))
-				return (T)top();
-		return null;
+		return waitUntil(() -> menu.isInstance(top()), timeout) ? (T)top() : null;
 	}
 
 	/** The last frame the game drew. */

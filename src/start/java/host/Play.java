@@ -45,8 +45,7 @@ public class Play extends Phone
 			switch(w[0])
 			{
 			case "wait":
-				for(long end = System.currentTimeMillis() + Long.parseLong(w[1]); !exited() && System.currentTimeMillis() < end;)
-					waitMs(20);
+				waitUntil(() -> exited(), Long.parseLong(w[1]));
 				break;
 			case "tap":
 				tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));

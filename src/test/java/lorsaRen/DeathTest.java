@@ -19,7 +19,7 @@ public class DeathTest extends Activated
 	public void deathOffersReviveThenLosesRetryShopAndMenu() throws Exception {
 		activate();
 		PaidBilling.paid = false;
-		Playing game = enterStage(19);
+		enterStage(19);
 		PlayLose lose = waitFor(PlayLose.class, 120000);
 		assertNotNull(lose);
 		assertEquals(6, lastOffer());
@@ -27,14 +27,13 @@ public class DeathTest extends Activated
 		tap(558, 316);
 		assertNotNull(waitFor(PlayInfo.class, 20000));
 		tap(427, 240);
-		game = waitFor(Playing.class, 5000);
-		assertEquals(19, game.stage);
+		Playing retried = waitFor(Playing.class, 5000);
+		assertEquals(19, retried.stage);
 		PaidBilling.paid = true;
-		for(long end = System.currentTimeMillis() + 120000; !game.getHero().isDied() && System.currentTimeMillis() < end;)
-			waitMs(20);
+		waitUntil(() -> retried.getHero().isDied(), 120000);
 		waitMs(3000);
-		assertFalse(game.getHero().isDied());
-		assertSame(game, top());
+		assertFalse(retried.getHero().isDied());
+		assertSame(retried, top());
 
 		PaidBilling.paid = false;
 		lose = waitFor(PlayLose.class, 120000);

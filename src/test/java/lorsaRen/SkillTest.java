@@ -44,8 +44,7 @@ public class SkillTest extends Activated
 		assertEquals(4, use(213, 2));
 
 		assertEquals(0, use(271, 0));
-		for(long end = System.currentTimeMillis() + 30000; game.getHero().getHpScale() >= 1 && System.currentTimeMillis() < end;)
-			waitMs(20);
+		waitUntil(() -> game.getHero().getHpScale() < 1, 30000);
 		PaidBilling.paid = false;
 		assertEquals(0, use(271, 0));
 		assertEquals(3, lastOffer());

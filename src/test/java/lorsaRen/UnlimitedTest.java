@@ -27,8 +27,7 @@ public class UnlimitedTest extends Activated
 		assertEquals(6, lastOffer());
 		assertTrue(end.score > 0);
 		assertEquals(end.score, GameCanvas.getMyTop()[0]);
-		for(long stop = System.currentTimeMillis() + 10000; end.getState() != end.STATE_MENU && System.currentTimeMillis() < stop;)
-			waitMs(20);
+		waitUntil(() -> end.getState() == end.STATE_MENU, 10000);
 		assertEquals(end.score, end.drawScore);
 		try(DataInputStream save = read("save_data"))
 		{
