@@ -110,9 +110,9 @@ public abstract class DxButton extends DxObj {
 						// 满足上述条件则返回true
 						flag_return = true;
 						// 并且动作范围确定在按钮里，就设置该按钮相关标志为true
-						if (isTouching(event)) {
-							// Only a release inside the bounds marks the button as hit. CANCEL is
-							// handled the same way as UP.
+						if (event.getAction() == MotionEvent.ACTION_UP && isTouching(event)) {
+							// Only a release inside the bounds marks the button as hit. CANCEL
+							// only returns the button to unpressed.
 							isTouch = true;
 						}
 					}

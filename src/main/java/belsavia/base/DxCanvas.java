@@ -49,7 +49,7 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 	/**
 	 * 如果当前为可运行状态，就会运行Thread
 	 */
-	static boolean	                      isGameRun;
+	static volatile boolean	              isGameRun;
 	/**
 	 * 标志是否已经初始化，保证菜单存储器只初始化一次
 	 */
@@ -93,7 +93,7 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 	/**
 	 * 保存文件
 	 */
-	static boolean	                      flag_save;
+	static volatile boolean	              flag_save;
 	/**
 	 * 是否静音
 	 */
@@ -301,8 +301,8 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 	protected void drawGame(Canvas canvas) {
 		// Walks down from the top while each menu lets lower ones show, never below index 0, then
 		// draws upward so the top menu paints last. For example, with three menus where only the
-		// top shows lower menus, drawing starts at index 1.
-		int i = baseMenu.size() - 1;
+		// top shows lower menus, drawing starts at index 1. An empty stack draws nothing.
+		int i = Math.max(baseMenu.size() - 1, 0);
 		for (; i >= 1 && baseMenu.elementAt(i).isShowLowerMenu(); i--)
 			;
 		for (; i < baseMenu.size(); i++)
@@ -336,8 +336,10 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 		}
 
 		// 遍历菜单来响应触摸
-		for (int i = baseMenu.size() - 1; i >= 0; i--)
-			if (baseMenu.elementAt(i).onTouch(event))
+		// A copy of the stack, as the frame thread may remove recycled menus meanwhile.
+		DxMenu[] menus = baseMenu.toArray(new DxMenu[0]);
+		for (int i = menus.length - 1; i >= 0; i--)
+			if (menus[i].onTouch(event))
 				break;
 
 		// 移除已释放的触摸点
@@ -373,9 +375,10 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 			// 处理返回键
 			case KeyEvent.KEYCODE_BACK:
 				// The back key goes to menus from the top down. The first one returning true
-				// consumes it and becomes the result.
-				for (int i = baseMenu.size() - 1; i >= 0; i--)
-					if (flag_isWork = baseMenu.elementAt(i).keyDownBack())
+				// consumes it and becomes the result. A copy of the stack, as in onTouchEvent.
+				DxMenu[] menus = baseMenu.toArray(new DxMenu[0]);
+				for (int i = menus.length - 1; i >= 0; i--)
+					if (flag_isWork = menus[i].keyDownBack())
 						break;
 				break;
 			default:
@@ -543,8 +546,12 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 					DxLog.e("存档文件失效，初始化存档。。。");
 					e.printStackTrace();
 				}
-				// Any read failure, including a short file, resets the settings to defaults and
-				// schedules a rewrite of the save.
+				// Any read failure, including a short file, closes the file, resets the settings
+				// to defaults and schedules a rewrite of the save.
+				try {
+					dataIn.close();
+				} catch (IOException e1) {
+				}
 				isMute = false;
 				BGMVolume = 1;
 				SEVolume = 1;
@@ -585,6 +592,10 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 				if (flag_log) {
 					DxLog.e("存档失败。。。");
 					e.printStackTrace();
+				}
+				try {
+					dataOut.close();
+				} catch (Exception e1) {
 				}
 			}
 		}
@@ -678,9 +689,10 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 				System.exit(0);
 				break;
 			} else if (flag_save) {
+				// Cleared before writing, so a save asked for meanwhile is written next frame.
+				flag_save = false;
 				// 存储数据
 				saveRMS();
-				flag_save = false;
 			}
 
 			// 记录本帧开始时间

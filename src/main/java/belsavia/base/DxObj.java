@@ -265,7 +265,7 @@ public abstract class DxObj {
 	public void setAngle(float angleValue) {
 		if (angle != angleValue) {
 			angle = DxMath.getPositiveAngle(angleValue);
-			tempAngle = angleValue;
+			tempAngle = angle;
 		}
 	}
 

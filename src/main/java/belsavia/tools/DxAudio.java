@@ -145,6 +145,12 @@ public class DxAudio implements AudioList {
 		if(mediaPlayer != null){
 			BGMstate = 0;
 			mediaPlayer.stop();
+			// A stopped player is prepared again, so startBGM can play it from the start.
+			try{
+				mediaPlayer.prepare();
+			}catch(Exception e){
+				DxLog.e("AudioTool.stopBGM()，prepare失败。");
+			}
 		}
 	}
 	

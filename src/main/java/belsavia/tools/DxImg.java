@@ -166,6 +166,7 @@ public class DxImg extends Constant {
 				if (tempInt == 0) {
 					tempImg = new byte[tempInputStream.available()];
 					tempInputStream.read(tempImg);
+					tempInputStream.close();
 				} else {
 					// Sizes come from available(); with 1000 bytes left the buffer is 1000 + 16 +
 					// 12 = 1028 bytes and the payload goes to offsets 16 through 1015.
@@ -340,6 +341,7 @@ public class DxImg extends Constant {
 			if (tempInt == 0) {
 				tempImg = new byte[tempInputStream.available()];
 				tempInputStream.read(tempImg);
+				tempInputStream.close();
 			} else {
 				tempImg = new byte[tempInputStream.available() + HARD.length + TAIL.length];
 				tempInputStream.read(tempImg, HARD.length, tempImg.length - HARD.length - TAIL.length);
@@ -365,6 +367,7 @@ public class DxImg extends Constant {
 			try {
 				BitmapFactory.decodeStream(tempInputStream, null, options);
 				tempBitmapOptions = options;
+				tempInputStream.close();
 			} catch (Exception e1) {
 				DxLog.e("获取image属性失败!!!");
 				e1.printStackTrace();
@@ -674,8 +677,8 @@ public class DxImg extends Constant {
 				} else if (sliceList[tempFrame].length == 5) {
 					drawCutImg(g, imageList[sliceList[tempFrame][0]], sliceList[tempFrame][1], sliceList[tempFrame][2], sliceList[tempFrame][3], sliceList[tempFrame][4], x + frameList[i + 1], y + frameList[i + 2], (byte) 3);
 				} else if (sliceList[tempFrame].length == 6) {
-					// Cases 1 to 3 concatenate onto whatever tempMatrix already holds; cases 4 and
-					// 5 replace it via setScale.
+					// Each slice starts from the identity; cases 4 and 5 replace it via setScale.
+					tempMatrix.reset();
 					switch (sliceList[tempFrame][5]) {
 					case 1:
 						// A 270° turn moves a w-wide crop to y from -w to 0; the added w
@@ -722,6 +725,7 @@ public class DxImg extends Constant {
 				} else if (sliceList[tempFrame].length == 5) {
 					drawCutImg_paint(g, imageList[sliceList[tempFrame][0]], sliceList[tempFrame][1], sliceList[tempFrame][2], sliceList[tempFrame][3], sliceList[tempFrame][4], x + frameList[i + 1], y + frameList[i + 2], (byte) 3, p);
 				} else if (sliceList[tempFrame].length == 6) {
+					tempMatrix.reset();
 					switch (sliceList[tempFrame][5]) {
 					case 1:
 						tempMatrix.preTranslate(frameList[i + 1] - sliceList[tempFrame][3] / 2.0f, frameList[i + 2] - sliceList[tempFrame][4] / 2.0f + sliceList[tempFrame][3]);
@@ -891,6 +895,7 @@ public class DxImg extends Constant {
 		}
 		for (int i = tempBitmaps.size() - 1; i >= 0; i--) {
 			if (tempTime > tempBitmaps.elementAt(i).createTime + cleanupInterval) {
+				tempBitmaps.elementAt(i).recycle();
 				tempBitmaps.removeElementAt(i);
 			}
 		}
@@ -1101,7 +1106,8 @@ public class DxImg extends Constant {
 		 * 释放bitmap的所占资源。
 		 */
 		private void recycle() {
-			bitmap.recycle();
+			// A crop of a whole image is that image itself (createBitmap returns it), still in use.
+			if (bitmap != DxImg.bitmap[index]) bitmap.recycle();
 		}
 	}
 }

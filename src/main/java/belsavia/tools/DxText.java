@@ -138,13 +138,14 @@ public class DxText extends Constant {
 			tempX -= tempW;
 		else if ((anchor & 1) == 1)
 			tempX -= tempW / 2;
-		float tempInitX = tempX;
+		// The row's width so far, summed from 0 as getStrH sums it.
+		float rowW = 0;
 		for (int i = 0; i < tempString.length; i++) {
 			tempChar = tempString[i];
 			// Wraps at the row's measured width rather than lineWidth; summing the same widths in
-			// the same order reproduces getStrH's break points, keeping strW in step with the
-			// rows.
-			if (tempChar == '\n' || paint.measureText(tempString, i, 1) + tempX > tempInitX + tempW) {
+			// the same order from 0 reproduces getStrH's break points, keeping strW in step with
+			// the rows.
+			if (tempChar == '\n' || paint.measureText(tempString, i, 1) + rowW > tempW) {
 				tempX = x;
 				tempW = strW.elementAt(0);
 				strW.removeElementAt(0);
@@ -152,13 +153,14 @@ public class DxText extends Constant {
 					tempX -= tempW;
 				else if ((anchor & 1) == 1)
 					tempX -= tempW / 2;
-				tempInitX = tempX;
+				rowW = 0;
 				textY += paint.getTextSize();
 				if (tempChar == '\n')
 					continue;
 			}
 			drawChar(canvas, paint, tempChar, tempX, textY, textStroke);
 			tempX += paint.measureText(tempString, i, 1);
+			rowW += paint.measureText(tempString, i, 1);
 		}
 	}
 
@@ -270,10 +272,10 @@ public class DxText extends Constant {
 			// the height sum.
 			if (i != 0)
 				textY += tempP.getTextSize();
-			float tempInitX = tempX;
+			float rowW = 0;
 			for (int j = 0; j < tempString.length; j++) {
 				tempChar = tempString[j];
-				if (tempChar == '\n' || tempP.measureText(tempString, j, 1) + tempX > tempInitX + tempW) {
+				if (tempChar == '\n' || tempP.measureText(tempString, j, 1) + rowW > tempW) {
 					tempX = x;
 					tempW = strW.elementAt(0);
 					strW.removeElementAt(0);
@@ -281,13 +283,14 @@ public class DxText extends Constant {
 						tempX -= tempW;
 					else if ((anchor & 1) == 1)
 						tempX -= tempW / 2;
-					tempInitX = tempX;
+					rowW = 0;
 					textY += tempP.getTextSize();
 					if (tempChar == '\n')
 						continue;
 				}
 				drawChar(canvas, tempP, tempChar, tempX, textY, tempTextStroke);
 				tempX += tempP.measureText(tempString, j, 1);
+				rowW += tempP.measureText(tempString, j, 1);
 			}
 
 		}

@@ -23,9 +23,9 @@ public class DxXls {
 	 * rows with startRow 1 gives 9.
 	 */
 	public static String[][] readSheetRow(String workbookName, String sheetName, int startRow, int startColumn) {
-		try {
+		// The stream is closed on every path; a workbook read from a stream holds no file.
+		try (InputStream cellDataStream = context.getAssets().open(workbookName)) {
 			int rowTotal, columnTotal;
-			InputStream cellDataStream = context.getAssets().open(workbookName);
 			Workbook workbook = Workbook.getWorkbook(cellDataStream);
 			Sheet sheet = workbook.getSheet(sheetName);
 			rowTotal = sheet.getRows();
@@ -36,7 +36,6 @@ public class DxXls {
 			for (int i = startRow; i < rowTotal; i++)
 				for (int j = startColumn; j < columnTotal; j++)
 					cell[i - startRow][j - startColumn] = sheet.getCell(j, i).getContents();
-			cellDataStream.close();
 			workbook.close();
 			return cell;
 		} catch (Exception e) {
@@ -50,9 +49,9 @@ public class DxXls {
 	 * Same as readSheetRow but transposed: the result is [column][row].
 	 */
 	public static String[][] readSheetColumn(String workbookName, String sheetName, int startRow, int startColumn) {
-		try {
+		// The stream is closed on every path; a workbook read from a stream holds no file.
+		try (InputStream cellDataStream = context.getAssets().open(workbookName)) {
 			int rowTotal, columnTotal;
-			InputStream cellDataStream = context.getAssets().open(workbookName);
 			Workbook workbook = Workbook.getWorkbook(cellDataStream);
 			Sheet sheet = workbook.getSheet(sheetName);
 			rowTotal = sheet.getRows();
@@ -61,7 +60,6 @@ public class DxXls {
 			for (int i = startColumn; i < columnTotal; i++)
 				for (int j = startRow; j < rowTotal; j++)
 					cell[i - startColumn][j - startRow] = sheet.getCell(i, j).getContents();
-			cellDataStream.close();
 			workbook.close();
 			return cell;
 		} catch (Exception e) {

@@ -1,11 +1,14 @@
 package belsavia.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+
+import belsavia.base.DxCanvas;
 
 import egame.zombiehunter.R;
 
@@ -20,6 +23,7 @@ import myMenu.MyLoading;
 import myMenu.MyOpen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SoundTest extends Phone
 {
@@ -35,6 +39,15 @@ public class SoundTest extends Phone
 		waitFor(MyLoading.class, 10000);
 		waitMs(200);
 		assertEquals(DxAudio.BGM_J1MAINBGM, DxAudio.currentBGM);
+		assertTrue(((MediaPlayer)get("mediaPlayer")).isPlaying());
+		// Muted, then unmuted: the music plays again. The player holds to its states as a
+		// device's does.
+		shadowOf((MediaPlayer)get("mediaPlayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		DxCanvas.setMute(true);
+		waitMs(200);
+		assertFalse(((MediaPlayer)get("mediaPlayer")).isPlaying());
+		DxCanvas.setMute(false);
+		waitMs(200);
 		assertTrue(((MediaPlayer)get("mediaPlayer")).isPlaying());
 		waitFor(MyOpen.class, 5000);
 		tap(427, 300);
