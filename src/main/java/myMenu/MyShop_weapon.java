@@ -310,14 +310,15 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
                 break;
             //抬起触屏
             case MotionEvent.ACTION_CANCEL:
-            // Cancel is treated the same as lift. A tap registers only when there was no drag.
+            // Cancel ends the touch as lift does, but registers no tap. A tap registers only when
+            // there was no drag.
             case MotionEvent.ACTION_UP:
                 if (isTouch) {
                     isTouch = false;
                     //如果移动则
                     if(isMove){
                         isMove = false;
-                    }else{
+                    }else if(event.getAction() == MotionEvent.ACTION_UP){
                         //判断buy按钮
                         if (DxMath.isHit_P2R(event, 427, 224 + 210, 210, 70)) {
                             touchBuy = true;

@@ -449,7 +449,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 			// 设置狂暴持续时间
 			this.berserkerTime = 15 * 1000;
 			// 动画时间减半，攻击频率加倍
-			frameTime /= 2;
+			frameTime = initFrameTime / 2;
 		}
 	}
 

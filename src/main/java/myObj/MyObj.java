@@ -110,11 +110,10 @@ public abstract class MyObj extends DxObj {
 					tempO.move((distance / 2 + 0.5F) * Constant.getFPS(),
 							DxMath.getPosition(this, tempO));
 				}
-				// After a push, both objects are checked again against all objects so chained
-				// overlaps spread out. The loop stops after the first hit.
-				isChecked = false;
-				doHit(objs);// 递归
-				tempO.isChecked = false;
+				// After a push, the other object is checked at once against all objects, so
+				// chained overlaps spread out. Each object is checked once a pass, so one squeezed
+				// between two others is not pushed to and fro without end. The loop stops after
+				// the first hit.
 				tempO.doHit(objs);// 递归
 				return;
 			}

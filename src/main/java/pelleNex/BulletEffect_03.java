@@ -38,9 +38,9 @@ public class BulletEffect_03 extends DxEffect {// 晕炮
 	public void run() {
 		if (!this.isRecycled()) {
 			super.run();
-			// After 300 ms movement stops and one node drops per tick from the head. The effect is
-			// recycled once every slot is empty.
-			if (this.getRunTime() >= 300) {
+			// After the duration movement stops and one node drops per tick from the head. The
+			// effect is recycled once every slot is empty.
+			if (this.getRunTime() >= duration) {
 				for (byte i = 0; i < point.length - 1; i++) {
 					point[i] = point[i + 1];
 				}

@@ -2,11 +2,15 @@ package lorsaRen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
 
 import myGame.Activated;
 import myGame.GameCanvas;
 import myGame.PaidBilling;
 
+import myObj.MyHero;
 
 import org.junit.Test;
 
@@ -20,6 +24,13 @@ public class SkillTest extends Activated
 		waitMs(300);
 		assertSame(game, top());
 		return GameCanvas.getItemNumber((byte)item);
+	}
+
+	/** A float field of the hero. */
+	float hero(String field) throws Exception {
+		Field f = MyHero.class.getDeclaredField(field);
+		f.setAccessible(true);
+		return f.getFloat(game.getHero());
 	}
 
 	@Test
@@ -42,6 +53,11 @@ public class SkillTest extends Activated
 		assertEquals(4, use(155, 1));
 		assertEquals(5, use(213, 2));
 		assertEquals(4, use(213, 2));
+		// Berserk again once it is ready (10 s), while the first still runs (15 s): the frame
+		// time stays halved, not quartered.
+		assertTrue(waitUntil(() -> game.skill_flag[game.SKILL_KUANGBAO] == 0, 20000));
+		assertEquals(3, use(213, 2));
+		assertEquals(hero("initFrameTime") / 2, hero("frameTime"), 0);
 
 		assertEquals(0, use(271, 0));
 		waitUntil(() -> game.getHero().getHpScale() < 1, 30000);

@@ -22,6 +22,9 @@ public class UnlimitedTest extends Activated
 		tap(614, 354);
 		Playing game = waitFor(Playing.class, 20000);
 		assertEquals(1, game.mode);
+		// un.dx's first row (60000 ms) holds the second back until a minute of play.
+		assertTrue(waitUntil(() -> game.getRunTime() > 1000, 10000));
+		assertEquals(1, game.unIndex);
 		UnlimitedEnd end = waitFor(UnlimitedEnd.class, 180000);
 		assertNotNull(end);
 		assertEquals(6, lastOffer());

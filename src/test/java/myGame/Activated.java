@@ -44,8 +44,13 @@ public abstract class Activated extends Phone
 		return Charging.index;
 	}
 
-	/** From the main menu, enters that stage through stage select; returns it playing. */
+	/**
+	 * From the main menu, enters that stage through stage select, the stage level first raised to
+	 * it as won stages raise it; returns it playing.
+	 */
 	protected Playing enterStage(int stage) throws Exception {
+		while(GameCanvas.getStageLV() < stage)
+			GameCanvas.setStageLVUp();
 		tap(614, 284);
 		assertNotNull(waitFor(MySelectStage.class, 1000));
 		waitMs(1600);

@@ -9,7 +9,6 @@ import java.util.Vector;
 
 import myObj.MyBullet;
 import myObj.MyEnemy;
-import myObj.MyObj;
 
 import lorsaRen.Playing;
 
@@ -53,8 +52,9 @@ public class HeroBullet_07 extends MyBullet {
         // 仅在第9帧对范围内敌人造成一次伤害
         if (getRunTime() >= frameTime * 9
                 && getRunTime() < frameTime * 9 + Constant.getSleepTime()) {
-            for (MyObj tempE : enemys)
-                if (isHit(tempE))
+            for (MyEnemy tempE : enemys)
+                if (!tempE.isRecycled() && !tempE.isDied() && !tempE.isNoHit()
+                        && !tempE.isNoDamage() && isHit(tempE))
                     tempE.setHp(-atk);
         }
     }

@@ -540,7 +540,9 @@ public class Enemy_09 extends MyEnemy{
 	protected void initState(byte state) {
 		super.initState(state);
 		switch (state) {
+		// The chase is timed from STOP, or from MOVE_03 when PHASE_02 began during STOP.
 		case STATE_STOP:
+		case STATE_MOVE_03:
 			if(phase == PHASE_02 && phaseStartTime < 0){
 				phaseStartTime = getRunTime();
 			}

@@ -354,10 +354,11 @@ public class Enemy_10 extends MyEnemy {
 						break;	
 					case STATE_ATTACK_02:
 						attack2(p,x,y);
-						// 12 frames × 250 ms = 3000 ms. Phase 0 returns to plain idle, and later
-						// phases return to phase idle 2.
+						// 12 frames × 250 ms = 3000 ms. Phase 0, or a phase begun during the attack
+						// before the boss reached the centre (phaseTime still -1), returns to plain
+						// idle; later phases return to phase idle 2.
 						if (getStateTime() >=  FRAME_LIST[getState()].length* attackFrameTime2) {
-							if(phase==PHASE_00){
+							if(phase==PHASE_00||phaseTime<0){
 								setState((byte)0);
 							}else{
 								setState((byte)2);
