@@ -138,7 +138,7 @@ public class DxText extends Constant {
 			tempX -= tempW;
 		else if ((anchor & 1) == 1)
 			tempX -= tempW / 2;
-		// The row's width so far, summed from 0 as getStrH sums it.
+		// tempX is the row's start; rowW is its width so far, summed from 0 as getStrH sums it.
 		float rowW = 0;
 		for (int i = 0; i < tempString.length; i++) {
 			tempChar = tempString[i];
@@ -158,8 +158,7 @@ public class DxText extends Constant {
 				if (tempChar == '\n')
 					continue;
 			}
-			drawChar(canvas, paint, tempChar, tempX, textY, textStroke);
-			tempX += paint.measureText(tempString, i, 1);
+			drawChar(canvas, paint, tempChar, tempX + rowW, textY, textStroke);
 			rowW += paint.measureText(tempString, i, 1);
 		}
 	}
@@ -288,8 +287,7 @@ public class DxText extends Constant {
 					if (tempChar == '\n')
 						continue;
 				}
-				drawChar(canvas, tempP, tempChar, tempX, textY, tempTextStroke);
-				tempX += tempP.measureText(tempString, j, 1);
+				drawChar(canvas, tempP, tempChar, tempX + rowW, textY, tempTextStroke);
 				rowW += tempP.measureText(tempString, j, 1);
 			}
 
