@@ -776,11 +776,11 @@ public class Playing extends DxMenu implements StageData{
 							}else{
 								speedScale = 0;
 							}
-							hero.setSpeed(speedScale, DxMath.getPosition(LS_X, LS_Y, tempT.lastx, tempT.lasty));
+							hero.setSpeed(speedScale, DxMath.getAngle(LS_X, LS_Y, tempT.lastx, tempT.lasty));
 						}
 						//右摇杆
 						if(tempT.buttonID==1){
-							hero.setAngle(DxMath.getPosition(RS_X, RS_Y, tempT.lastx, tempT.lasty));
+							hero.setAngle(DxMath.getAngle(RS_X, RS_Y, tempT.lastx, tempT.lasty));
 						}
 					}
 				} catch (Exception e) {
@@ -1294,7 +1294,7 @@ public class Playing extends DxMenu implements StageData{
 					if(DxMath.getDistance(LS_X, LS_Y, temptp.lastx, temptp.lasty)>STICK_ROUND){
 						// A finger outside the stick circle draws the knob on the rim along the
 						// same angle. x uses sin and y subtracts cos, so angle 0 points up.
-						float tempx = DxMath.getPosition(LS_X, LS_Y, temptp.lastx, temptp.lasty);
+						float tempx = DxMath.getAngle(LS_X, LS_Y, temptp.lastx, temptp.lasty);
 						float tempy = LS_Y-DxMath.cos(tempx)*STICK_ROUND;
 						tempx = LS_X+DxMath.sin(tempx)*STICK_ROUND;
 						DxImg.drawImg(canvas, 310, tempx, tempy);
@@ -1305,7 +1305,7 @@ public class Playing extends DxMenu implements StageData{
 				}
 				if(temptp.buttonID==1){
 					if(DxMath.getDistance(RS_X, RS_Y, temptp.lastx, temptp.lasty)>STICK_ROUND){
-						float tempx = DxMath.getPosition(RS_X, RS_Y, temptp.lastx, temptp.lasty);
+						float tempx = DxMath.getAngle(RS_X, RS_Y, temptp.lastx, temptp.lasty);
 						float tempy = RS_Y-DxMath.cos(tempx)*STICK_ROUND;
 						tempx = RS_X+DxMath.sin(tempx)*STICK_ROUND;
 						DxImg.drawImg(canvas, 311, tempx, tempy);

@@ -30,7 +30,7 @@ public abstract class MyBullet extends MyObj {
 					if(e.isShield()){
 						startx = x;
 						starty = y;
-						setAngle(DxMath.getPosition(e, this));
+						setAngle(DxMath.getAngle(e, this));
 					}else{
 						if(e.isNoDamage())
 							 setHp(-10);

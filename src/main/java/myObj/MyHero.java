@@ -240,7 +240,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 				if (target != null) {
 					// The difference is wrapped into -180..180 so the turn goes the short way. A
 					// target at 350 with the hero at 10 gives 340, which becomes -20.
-					float tempAngle = DxMath.getPosition(getPosition(), target.getPosition())-angle;
+					float tempAngle = DxMath.getAngle(getPosition(), target.getPosition())-angle;
 					// 由于可以整圈转，所以还要修正过角，然后再根据根据正负给与修正值
 					if(tempAngle > 180) tempAngle -= 360;
 					if(tempAngle < -180) tempAngle += 360;

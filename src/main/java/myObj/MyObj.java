@@ -100,15 +100,15 @@ public abstract class MyObj extends DxObj {
 				float distance = r + tempO.r - DxMath.getDistance(this, tempO);
 				if(pushLv <tempO.pushLv){
 					move((distance + 0.5F) * Constant.getFPS(),
-							DxMath.getPosition(tempO, this));
+							DxMath.getAngle(tempO, this));
 				}else if(pushLv > tempO.pushLv){
 					tempO.move((distance + 0.5F) * Constant.getFPS(),
-							DxMath.getPosition(this, tempO));
+							DxMath.getAngle(this, tempO));
 				}else{
 					move((distance / 2 + 0.5F) * Constant.getFPS(),
-							DxMath.getPosition(tempO, this));
+							DxMath.getAngle(tempO, this));
 					tempO.move((distance / 2 + 0.5F) * Constant.getFPS(),
-							DxMath.getPosition(this, tempO));
+							DxMath.getAngle(this, tempO));
 				}
 				// After a push, the other object is checked at once against all objects, so
 				// chained overlaps spread out. Each object is checked once a pass, so one squeezed

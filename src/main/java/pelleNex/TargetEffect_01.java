@@ -58,7 +58,7 @@ public class TargetEffect_01 extends DxEffect {
 
 		this.setPosition(target.getPosition());
 		// This angle rotates the off-screen pointer drawn in draw.
-		this.setAngle(DxMath.getPosition(oraObj, target));
+		this.setAngle(DxMath.getAngle(oraObj, target));
 
 		orax = oraObj.getX();
 		oray = oraObj.getY();

@@ -614,17 +614,17 @@ public abstract class DxCanvas extends SurfaceView implements SurfaceHolder.Call
 	protected abstract void initSaveData();
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		if (flag_log)
 			DxLog.d("surfaceCreated...");
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (flag_log)
 			DxLog.d("surfaceDestroyed...");
 	}

@@ -65,7 +65,7 @@ public abstract class DxObj {
 			@Override
 			protected void endState(byte currentState) {
 				DxObj.this.endState(currentState);
-			};
+			}
 		};
 		// IDs come from one counter shared by every object, starting at 0.
 		objectID = objectIDIndex;
@@ -192,7 +192,7 @@ public abstract class DxObj {
 		tempX = x;
 		y -= speed / Constant.getFPS() * DxMath.cos(angle);
 		tempY = y;
-	};
+	}
 
 	public void setTempPosition(float xValue, float yValue) {
 		if (tempX != xValue)
@@ -301,8 +301,7 @@ public abstract class DxObj {
 	 * @param yValue
 	 */
 	public void setAngle(float xValue, float yValue) {
-		float angle = DxMath.getPosition(x, y, xValue, yValue);
-		setAngle(angle);
+		setAngle(DxMath.getAngle(x, y, xValue, yValue));
 	}
 
 	public float getAngle() {
@@ -401,6 +400,6 @@ public abstract class DxObj {
 	/**
 	 * 状态刷新事务，只会在状态机切换之前调用一次，可以在这里释放资源。
 	 */
-	protected void endState(byte returnValue) {
+	protected void endState(byte state) {
 	}
 }

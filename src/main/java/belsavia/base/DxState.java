@@ -82,7 +82,7 @@ public abstract class DxState {
 	 * @return
 	 */
 	public float getStateFrame(int delayTime) {
-		return (float)stateTime / (float)delayTime;
+		return (float)stateTime / delayTime;
 	}
 
 	/**
@@ -94,16 +94,16 @@ public abstract class DxState {
 	 */
 	public float getStateFrame(int delayTime, int maxState) {
 		// Wraps around, so 250 ms with 50 ms frames and maxState 4 gives 5 % 4 = 1.
-		return (float)stateTime / (float)delayTime % maxState;
+		return (float)stateTime / delayTime % maxState;
 	}
 
 	/**
 	 * 初始化状态
 	 */
-	protected abstract void initState(byte returnValue);
+	protected abstract void initState(byte state);
 
 	/**
 	 * 结束状态
 	 */
-	protected abstract void endState(byte returnValue);
+	protected abstract void endState(byte state);
 }

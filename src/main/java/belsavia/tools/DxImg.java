@@ -94,10 +94,10 @@ public class DxImg extends Constant {
 	
 	/**
 	 * 类初始化。
-	 * @param tempContext
+	 * @param context
 	 */
-	public static void init(Context tempContext) {
-		assetManager = tempContext.getResources().getAssets();
+	public static void init(Context context) {
+		assetManager = context.getResources().getAssets();
 		bitmap = new Bitmap[ImgList.FILES_NAME.length];
 		bitmapCreateTime = new long[ImgList.FILES_NAME.length];
 		tempPaint = new Paint();
@@ -386,10 +386,8 @@ public class DxImg extends Constant {
 	 * @param index 图片下标。
 	 */
 	public static void drawImg(Canvas g, int index) {
-		// Anchor bits: 8 is the right edge and 1 the horizontal centre (8 wins), 32 is the bottom
-		// and 2 the vertical centre (32 wins). 20 sets none of these, so it means top-left; 3
-		// means centre.
-		drawImg(g, index, 0, 0, (byte) 20);
+		// RIGHT wins over HCENTER and BOTTOM over VCENTER; ANCHOR_LT sets neither, so top-left.
+		drawImg(g, index, 0, 0, ANCHOR_LT);
 	}
 	
 	/**
@@ -401,7 +399,7 @@ public class DxImg extends Constant {
 	 * @param y 图片y坐标。
 	 */
 	public static void drawImg(Canvas g, int index, float x, float y) {
-		drawImg(g, index, x, y, (byte) 3);
+		drawImg(g, index, x, y, ANCHOR_MM);
 	}
 	
 	/**
@@ -416,16 +414,16 @@ public class DxImg extends Constant {
 		if (!createImg(index)) {
 			DxLog.e("drawImage failed!!!");
 		} else {
-			if ((anchor & 8) == 8) {
+			if ((anchor & RIGHT) == RIGHT) {
 				x -= getImgW(index);
-			} else if ((anchor & 1) == 1) {
+			} else if ((anchor & HCENTER) == HCENTER) {
 				// Integer halving: a width of 101 shifts x by 50.
-				x -= (int)((getImgW(index)) / 2);
+				x -= getImgW(index) / 2;
 			}
-			if ((anchor & 32) == 32) {
+			if ((anchor & BOTTOM) == BOTTOM) {
 				y -= getImgH(index);
-			} else if ((anchor & 2) == 2) {
-				y -= (int)((getImgH(index)) / 2);
+			} else if ((anchor & VCENTER) == VCENTER) {
+				y -= getImgH(index) / 2;
 			}
 			g.drawBitmap(bitmap[index], x, y, tempPaint);
 		}
@@ -507,16 +505,16 @@ public class DxImg extends Constant {
 		if (!createImg(index)) {
 			DxLog.e("drawImage failed!!!");
 		} else {
-			if ((anchor & 8) == 8) {
+			if ((anchor & RIGHT) == RIGHT) {
 				x -= srcw;
-			} else if ((anchor & 1) == 1) {
+			} else if ((anchor & HCENTER) == HCENTER) {
 				// srcw >> 1 halves, rounding down: 15 gives 7.
-				x -= (int)(srcw >> 1);
+				x -= srcw >> 1;
 			}
-			if ((anchor & 32) == 32) {
+			if ((anchor & BOTTOM) == BOTTOM) {
 				y -= srch;
-			} else if ((anchor & 2) == 2) {
-				y -= (int)(srch >> 1);
+			} else if ((anchor & VCENTER) == VCENTER) {
+				y -= srch >> 1;
 			}
 			srcRect.left = srcx;
 			srcRect.top = srcy;
@@ -562,15 +560,15 @@ public class DxImg extends Constant {
 		if (!createImg(index)) {
 			DxLog.e("drawImage failed!!!");
 		} else {
-			if ((anchor & 8) == 8) {
+			if ((anchor & RIGHT) == RIGHT) {
 				x -= getImgW(index);
-			} else if ((anchor & 1) == 1) {
-				x -= (int)((getImgW(index)) / 2);
+			} else if ((anchor & HCENTER) == HCENTER) {
+				x -= getImgW(index) / 2;
 			}
-			if ((anchor & 32) == 32) {
+			if ((anchor & BOTTOM) == BOTTOM) {
 				y -= getImgH(index);
-			} else if ((anchor & 2) == 2) {
-				y -= (int)((getImgH(index)) / 2);
+			} else if ((anchor & VCENTER) == VCENTER) {
+				y -= getImgH(index) / 2;
 			}
 			g.drawBitmap(bitmap[index], x, y, p);
 		}
@@ -619,15 +617,15 @@ public class DxImg extends Constant {
 		if (!createImg(index)) {
 			DxLog.e("drawImage failed!!!");
 		} else {
-			if ((anchor & 8) == 8) {
+			if ((anchor & RIGHT) == RIGHT) {
 				x -= srcw;
-			} else if ((anchor & 1) == 1) {
-				x -= (int)(srcw >> 1);
+			} else if ((anchor & HCENTER) == HCENTER) {
+				x -= srcw >> 1;
 			}
-			if ((anchor & 32) == 32) {
+			if ((anchor & BOTTOM) == BOTTOM) {
 				y -= srch;
-			} else if ((anchor & 2) == 2) {
-				y -= (int)(srch >> 1);
+			} else if ((anchor & VCENTER) == VCENTER) {
+				y -= srch >> 1;
 			}
 			srcRect.left = srcx;
 			srcRect.top = srcy;
@@ -675,7 +673,7 @@ public class DxImg extends Constant {
 				if (sliceList[tempFrame].length == 1) {
 					drawImg(g, imageList[sliceList[tempFrame][0]], frameList[i + 1] + x, frameList[i + 2] + y);
 				} else if (sliceList[tempFrame].length == 5) {
-					drawCutImg(g, imageList[sliceList[tempFrame][0]], sliceList[tempFrame][1], sliceList[tempFrame][2], sliceList[tempFrame][3], sliceList[tempFrame][4], x + frameList[i + 1], y + frameList[i + 2], (byte) 3);
+					drawCutImg(g, imageList[sliceList[tempFrame][0]], sliceList[tempFrame][1], sliceList[tempFrame][2], sliceList[tempFrame][3], sliceList[tempFrame][4], x + frameList[i + 1], y + frameList[i + 2], ANCHOR_MM);
 				} else if (sliceList[tempFrame].length == 6) {
 					// Each slice starts from the identity; cases 4 and 5 replace it via setScale.
 					tempMatrix.reset();
@@ -723,7 +721,7 @@ public class DxImg extends Constant {
 				if (sliceList[tempFrame].length == 1) {
 					drawImg_paint(g, imageList[sliceList[tempFrame][0]], frameList[i + 1] + x, frameList[i + 2] + y, p);
 				} else if (sliceList[tempFrame].length == 5) {
-					drawCutImg_paint(g, imageList[sliceList[tempFrame][0]], sliceList[tempFrame][1], sliceList[tempFrame][2], sliceList[tempFrame][3], sliceList[tempFrame][4], x + frameList[i + 1], y + frameList[i + 2], (byte) 3, p);
+					drawCutImg_paint(g, imageList[sliceList[tempFrame][0]], sliceList[tempFrame][1], sliceList[tempFrame][2], sliceList[tempFrame][3], sliceList[tempFrame][4], x + frameList[i + 1], y + frameList[i + 2], ANCHOR_MM, p);
 				} else if (sliceList[tempFrame].length == 6) {
 					tempMatrix.reset();
 					switch (sliceList[tempFrame][5]) {
@@ -970,15 +968,15 @@ public class DxImg extends Constant {
 			for (byte i = 0; i < NumberList.NUMBER_DATA[type].length; i++) {
 				numberH = DxMath.max(numberH, NumberList.NUMBER_DATA[type][i][3]);
 			}
-			if ((anchor & 8) == 8) {
+			if ((anchor & RIGHT) == RIGHT) {
 				x -= numberW;
-			} else if ((anchor & 1) == 1) {
-				x -= (int)(numberW / 2);
+			} else if ((anchor & HCENTER) == HCENTER) {
+				x -= numberW / 2;
 			}
-			if ((anchor & 32) == 32) {
+			if ((anchor & BOTTOM) == BOTTOM) {
 				y -= numberH;
-			} else if ((anchor & 2) == 2) {
-				y -= (int)(numberH / 2);
+			} else if ((anchor & VCENTER) == VCENTER) {
+				y -= numberH / 2;
 			}
 			// Walks backwards so the most significant digit is drawn leftmost.
 			for (int i = tempNumber.size() - 1; i >= 0; i--) {
@@ -1008,22 +1006,22 @@ public class DxImg extends Constant {
 			int w = DxImg.getImgW(imageIndex) / 10;
 			int h = DxImg.getImgH(imageIndex);
 			byte numberLength = DxMath.getIntLength(number);
-			if ((anchor & 8) == 8) {
+			if ((anchor & RIGHT) == RIGHT) {
 				// spacingBetweenWords is the step from one digit's left edge to the next. Three
 				// digits with spacing 18 and w 20 span 2 * 18 + 20 = 56.
 				x -= (numberLength - 1) * spacingBetweenWords + w;
-			} else if ((anchor & 1) == 1) {
+			} else if ((anchor & HCENTER) == HCENTER) {
 				x -= ((numberLength - 1) * spacingBetweenWords + w) / 2;
 			}
-			if ((anchor & 32) == 32) {
+			if ((anchor & BOTTOM) == BOTTOM) {
 				y -= h;
-			} else if ((anchor & 2) == 2) {
-				y -= (int)(h / 2);
+			} else if ((anchor & VCENTER) == VCENTER) {
+				y -= h / 2;
 			}
 			// k starts at the last position, so i % 10 (the rightmost digit) goes at x + k *
 			// spacing.
 			for (int i = number, k = DxMath.getIntLength(i) - 1; k >= 0; k--) {
-				DxImg.drawCutImg_paint(g, imageIndex, i % 10 * w, 0, w, h, x + k * spacingBetweenWords, y, (byte) 20, p);
+				DxImg.drawCutImg_paint(g, imageIndex, i % 10 * w, 0, w, h, x + k * spacingBetweenWords, y, ANCHOR_LT, p);
 				i /= 10;
 			}
 		}

@@ -58,7 +58,7 @@ public class DxMath extends Constant {
 	/**
 	 * 获取从(x1,y1)的点到(x2,y2)点的夹角，范围0~360度
 	 */
-	public static float getPosition(float x1, float y1, float x2, float y2) {
+	public static float getAngle(float x1, float y1, float x2, float y2) {
 		// atan2 gets dx first and an inverted dy, so 0 degrees points up the screen and angles
 		// grow clockwise. (0,0) to (10,0) gives 90, and (0,0) to (0,10) gives 180. This matches
 		// getPoint.
@@ -68,22 +68,22 @@ public class DxMath extends Constant {
 	/**
 	 * 获取从(point1[0],point1[1])的点到(point2[0],point2[1])点的夹角，范围0~360度
 	 */
-	public static float getPosition(float[] point1, float[] point2) {
-		return getPosition(point1[0], point1[1], point2[0], point2[1]);
+	public static float getAngle(float[] point1, float[] point2) {
+		return getAngle(point1[0], point1[1], point2[0], point2[1]);
 	}
 
 	/**
 	 * 获取point1的点到point2点的夹角，范围0~360度
 	 */
-	public static float getPosition(Point point1, Point point2) {
-		return getPosition(point1.x, point1.y, point2.x, point2.y);
+	public static float getAngle(Point point1, Point point2) {
+		return getAngle(point1.x, point1.y, point2.x, point2.y);
 	}
 
 	/**
 	 * 获取从obja到objb点的夹角，范围0~360度。
 	 */
-	public static float getPosition(DxObj obja, DxObj objb) {
-		return getPosition(obja.getX(), obja.getY(), objb.getX(), objb.getY());
+	public static float getAngle(DxObj obja, DxObj objb) {
+		return getAngle(obja.getX(), obja.getY(), objb.getX(), objb.getY());
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class DxMath extends Constant {
 	 * 获取(x,y)圆上指定角度的点
 	 */
 	public static float[] getPoint(float x, float y, float r, float angle) {
-		// Same convention as getPosition: angle 0 is straight up and 90 is to the right. Center
+		// Same convention as getAngle: angle 0 is straight up and 90 is to the right. Center
 		// (0,0), r 10, angle 90 gives (10,0).
 		point[0] = x + sin(angle) * r;
 		point[1] = y - cos(angle) * r;
@@ -268,7 +268,7 @@ public class DxMath extends Constant {
 	/**
 	 * 获取平方根
 	 */
-	public static float getSquare(float a) {
+	public static float getSquareRoot(float a) {
 		if (a < 0) {
 			// This only logs. Math.sqrt still returns NaN for a negative input.
 			DxLog.e("平方根底数不能小于0");
@@ -350,15 +350,15 @@ public class DxMath extends Constant {
 			float rectangle_X, float rectangle_Y, float rectangle_W,
 			float rectangle_H, byte anchor) {
 		// 锚点位：8 右对齐，1 水平居中，0x20 底部对齐，2 垂直居中
-		if ((anchor & 8) == 8) {
+		if ((anchor & RIGHT) == RIGHT) {
 			rectangle_X -= rectangle_W;
-		} else if ((anchor & 1) == 1) {
+		} else if ((anchor & HCENTER) == HCENTER) {
 			rectangle_X -= (rectangle_W / 2);
 		}
 
-		if ((anchor & 0x20) == 0x20) {
+		if ((anchor & BOTTOM) == BOTTOM) {
 			rectangle_Y -= rectangle_H;
-		} else if ((anchor & 2) == 2) {
+		} else if ((anchor & VCENTER) == VCENTER) {
 			rectangle_Y -= rectangle_H / 2;
 		}
 		return isHit_P2R(point_X, point_Y, rectangle_X, rectangle_Y,
@@ -367,12 +367,12 @@ public class DxMath extends Constant {
 
 	public static boolean isHit_P2R(MotionEvent event, float rectangle_X,
 			float rectangle_Y, float rectangle_W, float rectangle_H) {
-		// Anchor 3 is 1|2, so (rectangle_X, rectangle_Y) is the rectangle's center.
+		// With ANCHOR_MM, (rectangle_X, rectangle_Y) is the rectangle's center.
 		return isHit_P2R(
 				event.getX(event.getAction() >> 8) * getCrossScale(),
 				event.getY(event.getAction() >> 8) * getVerticalScale(),
 				rectangle_X, rectangle_Y, rectangle_W, rectangle_H,
-				(byte) 3);
+				ANCHOR_MM);
 	}
 
 	public static boolean isHit_P2R(MotionEvent event, float rectangle_X,
@@ -392,27 +392,27 @@ public class DxMath extends Constant {
 			float rectangle2_X, float rectangle2_Y, int rectangle2_W,
 			int rectangle2_H, byte anchor_2) {
 		// 锚点位：8 右对齐，1 水平居中，0x20 底部对齐，2 垂直居中
-		if ((anchor_1 & 8) == 8) {
+		if ((anchor_1 & RIGHT) == RIGHT) {
 			rectangle1_X -= rectangle1_W;
-		} else if ((anchor_1 & 1) == 1) {
+		} else if ((anchor_1 & HCENTER) == HCENTER) {
 			rectangle1_X -= (rectangle1_W / 2);
 		}
 
-		if ((anchor_1 & 0x20) == 0x20) {
+		if ((anchor_1 & BOTTOM) == BOTTOM) {
 			rectangle1_Y -= rectangle1_H;
-		} else if ((anchor_1 & 2) == 2) {
+		} else if ((anchor_1 & VCENTER) == VCENTER) {
 			rectangle1_Y -= rectangle1_H / 2;
 		}
 
-		if ((anchor_2 & 8) == 8) {
+		if ((anchor_2 & RIGHT) == RIGHT) {
 			rectangle2_X -= rectangle2_W;
-		} else if ((anchor_2 & 1) == 1) {
+		} else if ((anchor_2 & HCENTER) == HCENTER) {
 			rectangle2_X -= (rectangle2_W / 2);
 		}
 
-		if ((anchor_2 & 0x20) == 0x20) {
+		if ((anchor_2 & BOTTOM) == BOTTOM) {
 			rectangle2_Y -= rectangle2_H;
-		} else if ((anchor_2 & 2) == 2) {
+		} else if ((anchor_2 & VCENTER) == VCENTER) {
 			rectangle2_Y -= rectangle2_H / 2;
 		}
 
@@ -699,6 +699,6 @@ public class DxMath extends Constant {
 	 */
 	public static float getAngle(float a, float r) {
 		// Arc length over radius, in degrees: a equal to pi times r gives 180.
-		return (float) (180 * a / Math.PI / (float) r);
+		return (float) (180 * a / Math.PI / r);
 	}
 }

@@ -22,8 +22,8 @@ public class DxPolgon extends Constant {
 
 	public static void drawRect(Canvas canvas, Paint paint, float x, float y,
 			int width, int height) {
-		// Anchor 20 sets none of the 8, 1, 0x20 or 2 bits, so (x, y) is the top-left corner.
-		drawRect(canvas, paint, getFontColor(), x, y, width, height, 20);
+		// With ANCHOR_LT, (x, y) is the top-left corner.
+		drawRect(canvas, paint, getFontColor(), x, y, width, height, ANCHOR_LT);
 	}
 
 	/**
@@ -32,15 +32,15 @@ public class DxPolgon extends Constant {
 	public static void drawRect(Canvas canvas, Paint paint, int color, float x,
 			float y, int width, int height, int anchor) {
 		// 锚点位：8 右对齐，1 水平居中，0x20 底部对齐，2 垂直居中
-		if ((anchor & 8) == 8) {
+		if ((anchor & RIGHT) == RIGHT) {
 			x -= width;
-		} else if ((anchor & 1) == 1) {
+		} else if ((anchor & HCENTER) == HCENTER) {
 			// Shifting halves odd sizes downward.
 			x -= width >> 1;
 		}
-		if ((anchor & 0x20) == 0x20) {
+		if ((anchor & BOTTOM) == BOTTOM) {
 			y -= height;
-		} else if ((anchor & 2) == 2) {
+		} else if ((anchor & VCENTER) == VCENTER) {
 			y -= height >> 1;
 		}
 		// The color is set on the caller's paint and reset to the font color afterwards. The style
@@ -66,14 +66,14 @@ public class DxPolgon extends Constant {
 	 */
 	public static void drawFillRect(Canvas canvas, Paint paint, int color,
 			float x, float y, float width, float height, int anchor) {
-		if ((anchor & 8) == 8) {
+		if ((anchor & RIGHT) == RIGHT) {
 			x -= width;
-		} else if ((anchor & 1) == 1) {
+		} else if ((anchor & HCENTER) == HCENTER) {
 			x -= width / 2;
 		}
-		if ((anchor & 0x20) == 0x20) {
+		if ((anchor & BOTTOM) == BOTTOM) {
 			y -= height;
-		} else if ((anchor & 2) == 2) {
+		} else if ((anchor & VCENTER) == VCENTER) {
 			y -= height / 2;
 		}
 		setColor(paint, color);
@@ -132,20 +132,20 @@ public class DxPolgon extends Constant {
 	 */
 	public static void drawCover(Canvas canvas, float opacity) {
 		// Full-screen black cover. Opacity 0..1 maps to alpha 0..255.
-		drawCover(canvas, 0, 0, getScrW(), getScrH(), 20,
+		drawCover(canvas, 0, 0, getScrW(), getScrH(), ANCHOR_LT,
 				(int) (255 * opacity), 0);
 	}
 
 	public static void drawCover(Canvas canvas, int x, int y, int width,
 			int height, int anchor, int Alpha, int RGB) {
-		if ((anchor & 8) == 8) {
+		if ((anchor & RIGHT) == RIGHT) {
 			x -= width;
-		} else if ((anchor & 1) == 1) {
+		} else if ((anchor & HCENTER) == HCENTER) {
 			x -= width >> 1;
 		}
-		if ((anchor & 0x20) == 0x20) {
+		if ((anchor & BOTTOM) == BOTTOM) {
 			y -= height;
-		} else if ((anchor & 2) == 2) {
+		} else if ((anchor & VCENTER) == VCENTER) {
 			y -= height >> 1;
 		}
 		// setColor forces full opacity, so the alpha must be applied after it. Both are restored,

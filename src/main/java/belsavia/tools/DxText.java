@@ -20,7 +20,7 @@ public class DxText extends Constant {
 	/**
 	 * One-character buffer reused by drawChar so that drawing a glyph allocates nothing.
 	 */
-	static char tempCharr[] = new char[1];
+	static char tempChars[] = new char[1];
 	static Paint paint = new Paint();
 	static Paint tempPaint = new Paint();
 
@@ -44,14 +44,14 @@ public class DxText extends Constant {
 	 */
 	public static void drawStr(Canvas canvas, String name, int color, float x, float y, int anchor) {
 		if (name != null) {
-			if ((anchor & 8) == 8)
+			if ((anchor & RIGHT) == RIGHT)
 				x -= getStrW(name, paint);
-			else if ((anchor & 1) == 1)
+			else if ((anchor & HCENTER) == HCENTER)
 				x -= (getStrW(name, paint) >> 1);
 			// The vertical shift uses the configured font size, not the measured glyph height.
-			if ((anchor & 32) == 32)
+			if ((anchor & BOTTOM) == BOTTOM)
 				y -= getFontSize();
-			else if ((anchor & 2) == 2)
+			else if ((anchor & VCENTER) == VCENTER)
 				y -= (getFontSize() >> 1);
 			paint.setColor(color);
 			canvas.drawText(name, x, y, paint);
@@ -125,18 +125,18 @@ public class DxText extends Constant {
 		// entry per row.
 		float strH = getStrH(name, paint, lineWidth, strW);
 
-		if ((anchor & 32) == 32)
+		if ((anchor & BOTTOM) == BOTTOM)
 			textY -= strH;
-		else if ((anchor & 2) == 2)
+		else if ((anchor & VCENTER) == VCENTER)
 			textY -= strH / 2;
 		float tempX = x;
 		// The first row is aligned on its own width, so centred and right-aligned rows each line
 		// up separately.
 		float tempW = strW.elementAt(0);
 		strW.removeElementAt(0);
-		if ((anchor & 8) == 8)
+		if ((anchor & RIGHT) == RIGHT)
 			tempX -= tempW;
-		else if ((anchor & 1) == 1)
+		else if ((anchor & HCENTER) == HCENTER)
 			tempX -= tempW / 2;
 		// tempX is the row's start; rowW is its width so far, summed from 0 as getStrH sums it.
 		float rowW = 0;
@@ -149,9 +149,9 @@ public class DxText extends Constant {
 				tempX = x;
 				tempW = strW.elementAt(0);
 				strW.removeElementAt(0);
-				if ((anchor & 8) == 8)
+				if ((anchor & RIGHT) == RIGHT)
 					tempX -= tempW;
-				else if ((anchor & 1) == 1)
+				else if ((anchor & HCENTER) == HCENTER)
 					tempX -= tempW / 2;
 				rowW = 0;
 				textY += paint.getTextSize();
@@ -246,9 +246,9 @@ public class DxText extends Constant {
 		float textY = y + (-pt[0].ascent() - 1);
 		Vector<Float> strW = new Vector<Float>();
 		float strH = getStrH(tempS, pt, lineWidth, strW);
-		if ((anchor & 32) == 32)
+		if ((anchor & BOTTOM) == BOTTOM)
 			textY -= strH;
-		else if ((anchor & 2) == 2)
+		else if ((anchor & VCENTER) == VCENTER)
 			textY -= strH / 2;
 		float tempX;
 		for (int i = 0; i < tempS.length; i++) {
@@ -263,9 +263,9 @@ public class DxText extends Constant {
 			tempX = x;
 			float tempW = strW.elementAt(0);
 			strW.removeElementAt(0);
-			if ((anchor & 8) == 8)
+			if ((anchor & RIGHT) == RIGHT)
 				tempX -= tempW;
-			else if ((anchor & 1) == 1)
+			else if ((anchor & HCENTER) == HCENTER)
 				tempX -= tempW / 2;
 			// Each later segment starts on a new line, advanced by its own paint's size to match
 			// the height sum.
@@ -278,9 +278,9 @@ public class DxText extends Constant {
 					tempX = x;
 					tempW = strW.elementAt(0);
 					strW.removeElementAt(0);
-					if ((anchor & 8) == 8)
+					if ((anchor & RIGHT) == RIGHT)
 						tempX -= tempW;
-					else if ((anchor & 1) == 1)
+					else if ((anchor & HCENTER) == HCENTER)
 						tempX -= tempW / 2;
 					rowW = 0;
 					textY += tempP.getTextSize();
@@ -295,8 +295,8 @@ public class DxText extends Constant {
 	}
 
 	static void drawChar(Canvas canvas, Paint paint, char tempChar, float x, float y, TextStroke textStroke) {
-		tempCharr[0] = tempChar;
-		canvas.drawText(tempCharr, 0, 1, x, y, paint);
+		tempChars[0] = tempChar;
+		canvas.drawText(tempChars, 0, 1, x, y, paint);
 		// The outline is eight copies offset one pixel around the glyph; the glyph is then redrawn
 		// on top in the original colour, since the outline covers the first draw.
 		if (textStroke != null) {
@@ -305,16 +305,16 @@ public class DxText extends Constant {
 			tempPaint.setColor(textStroke.color);
 			tempPaint.setTypeface(paint.getTypeface());
 			tempPaint.setTextSize(paint.getTextSize());
-			canvas.drawText(tempCharr, 0, 1, x - 1, y, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x - 1, y + 1, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x - 1, y - 1, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x, y + 1, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x, y - 1, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x + 1, y, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x + 1, y + 1, tempPaint);
-			canvas.drawText(tempCharr, 0, 1, x + 1, y - 1, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x - 1, y, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x - 1, y + 1, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x - 1, y - 1, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x, y + 1, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x, y - 1, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x + 1, y, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x + 1, y + 1, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x + 1, y - 1, tempPaint);
 			tempPaint.setColor(paint.getColor());
-			canvas.drawText(tempCharr, 0, 1, x, y, tempPaint);
+			canvas.drawText(tempChars, 0, 1, x, y, tempPaint);
 		}
 	}
 

@@ -24,7 +24,7 @@ public class AI_02 extends MyAI {
 		if(obj.isRecycled())return;
 		obj.move(obj.getSpeed());
 		if(isRunaway(obj))return;
-			float tempAngle=DxMath.getPosition(obj.getX(), obj.getY(),targetx, targety)
+			float tempAngle=DxMath.getAngle(obj.getX(), obj.getY(),targetx, targety)
 			-obj.getAngle();
 			// Wrap the difference into -180..180 so the object turns the short way.
 			if(tempAngle>180)tempAngle-=360;

@@ -20,7 +20,7 @@ public class AI_03 extends MyAI {
 		obj.move(obj.getSpeed());
 		if(isRunaway(obj))return;
 		// Snaps straight at the target's current position every tick until run-away starts.
-		obj.setAngle(DxMath.getPosition(obj, target));
+		obj.setAngle(DxMath.getAngle(obj, target));
 	}
 	
 

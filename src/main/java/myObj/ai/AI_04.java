@@ -24,7 +24,7 @@ public class AI_04 extends MyAI {
 			obj.move(obj.getSpeed());
 		}
 		if(isRunaway(obj))return;
-		obj.setAngle(DxMath.getPosition(obj, target));
+		obj.setAngle(DxMath.getAngle(obj, target));
 	}
 	
 

@@ -98,7 +98,7 @@ public class HeroBullet_04 extends MyBullet{
 					// bounce off the shield
 					startx = x;
 					starty = y;
-					setAngle(DxMath.getPosition(tempE, this));
+					setAngle(DxMath.getAngle(tempE, this));
 					return;
 				}
 				// A no-damage enemy still sets off the blast but loses no hp itself.

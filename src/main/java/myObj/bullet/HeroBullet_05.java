@@ -88,7 +88,7 @@ public class HeroBullet_05 extends MyBullet{
 		
 		// turn gradually toward the target
 		if (target != null) {
-			float tempAngle = DxMath.getPosition(this.getPosition(), 
+			float tempAngle = DxMath.getAngle(this.getPosition(), 
 					target.getPosition()) - angle;
 			
 			// The difference is wrapped into -180..180 so the missile turns the short way. For
@@ -155,7 +155,7 @@ public class HeroBullet_05 extends MyBullet{
 					// bounce off the shield
 					startx = x;
 					starty = y;
-					setAngle(DxMath.getPosition(tempE, this));
+					setAngle(DxMath.getAngle(tempE, this));
 					return;
 				}
 				// A no-damage enemy still sets off the blast but loses no hp itself.

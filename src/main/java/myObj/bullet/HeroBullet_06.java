@@ -93,7 +93,7 @@ public class HeroBullet_06 extends MyBullet{
 					// bounce off the shield
 					startx = x;
 					starty = y;
-					setAngle(DxMath.getPosition(tempE, this));
+					setAngle(DxMath.getAngle(tempE, this));
 				} else {
 					if (tempE.isNoDamage()) {
 						setHp(-10);

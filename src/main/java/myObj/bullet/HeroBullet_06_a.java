@@ -176,7 +176,7 @@ public class HeroBullet_06_a extends MyBullet {
 		for (byte i = 0; i < point.length - 1; i++)
 			point[i] = point[i + 1];
 		if (target != null)
-			setAngle(DxMath.getPositiveAngle(DxMath.getPosition(getPosition(),
+			setAngle(DxMath.getPositiveAngle(DxMath.getAngle(getPosition(),
 					target.getPosition()) + DxMath.getRandomFloat(-60, 60)));
 		else
 			setAngleOffset(DxMath.getRandomFloat(-70, 70));

@@ -232,7 +232,7 @@ public class Enemy_01 extends MyEnemy {
 
                 // 是否在攻击方向夹角180度以内
                 float tempAngle = DxMath.getPositiveAngle(angle
-                        - DxMath.getPosition(this, hero));
+                        - DxMath.getAngle(this, hero));
                 // A difference of under 90 degrees either way from the facing angle puts the hero
                 // in the front half.
                 if (tempAngle < 90 || tempAngle > 270) {

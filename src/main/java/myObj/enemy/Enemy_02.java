@@ -133,7 +133,7 @@ public class Enemy_02 extends MyEnemy {
         if (DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType],
                 hero.getX(), hero.getY(), hero.getRadius())) {
           //目标在敌人背后时不攻击
-          float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getPosition(this, hero));
+          float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getAngle(this, hero));
           //只攻击 270~90 度之间（前方）的角色
           if (tempAngle < 90 || tempAngle > 270) {
             for (int i = 0; i < ENEMY_ATTACK_FRAME[enemyType].length; i++) {

@@ -114,7 +114,7 @@ public class Enemy_03 extends MyEnemy{
 			case 1: //伤害判定
 				if (!isHit && DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType],
 				 hero.getX(), hero.getY(), hero.getRadius())) {
-					float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getPosition(this, hero));
+					float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getAngle(this, hero));
 					// Only a hero within 90 degrees of the facing angle, the front half, takes
 					// damage.
 					if (tempAngle < 90 || tempAngle > 270) {

@@ -96,7 +96,7 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
                     break;
                 case 1://攻击判定
                     if (!isHit && DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType], hero.getX(), hero.getY(), hero.getRadius())) {
-                        float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getPosition(this, hero));
+                        float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getAngle(this, hero));
                         // Only a hero within 90 degrees either side of the facing angle is struck;
                         // targets behind take no damage.
                         if (tempAngle < 90 || tempAngle > 270) {

@@ -414,8 +414,8 @@ public class Enemy_08 extends MyEnemy{
 				// isHit limits damage to one hit per swing and is cleared in endState(1).
 				if(!isHit && DxMath.isHit_C2C(x, y,ENEMY_ATTACK_RANGE[enemyType] , hero.getX(), hero.getY(),hero.getRadius())){
 					//自身朝向必须和攻击目标方向一致；
-					if(DxMath.getPositiveAngle(angle-DxMath.getPosition(this, hero))<45
-						||DxMath.getPositiveAngle(angle-DxMath.getPosition(this, hero))>315){	
+					if(DxMath.getPositiveAngle(angle-DxMath.getAngle(this, hero))<45
+						||DxMath.getPositiveAngle(angle-DxMath.getAngle(this, hero))>315){	
 						// Damage lands only on the animation frames listed in ENEMY_ATTACK_FRAME.
 						for(int i = 0;i<ENEMY_ATTACK_FRAME[enemyType].length;i++){
 							if( (int)(getStateTime()/attackFrameTime) == ENEMY_ATTACK_FRAME[enemyType][i]){
@@ -432,7 +432,7 @@ public class Enemy_08 extends MyEnemy{
 					//STATE_ATTACK_02击飞;
 					hero.setHp(-80);
 					// Knocks the hero along the line from this enemy toward the hero.
-					hero.move(100*Constant.getFPS(), DxMath.getPosition(this, hero));
+					hero.move(100*Constant.getFPS(), DxMath.getAngle(this, hero));
 					
 					//冲锋攻击取消；
 					setState(STATE_CHARGE);

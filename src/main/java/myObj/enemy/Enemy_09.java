@@ -516,7 +516,7 @@ public class Enemy_09 extends MyEnemy{
 				break;
 			case STATE_ATTACK:
 				if(!isHit && DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType], hero.getX(), hero.getY(), hero.getRadius())){
-					float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getPosition(this, hero));
+					float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getAngle(this, hero));
 					// Only a hero within 90 degrees either side of the facing can be hit.
 					if(tempAngle < 90 || tempAngle > 270){
 						// Damage lands only on the listed attack frames, and isHit allows it at
