@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -117,13 +118,13 @@ public class PlayBegin extends DxMenu {
 		if (getRunTime() < 300) {
 			// Alpha climbs from 0 to 255 over 300 units; at 150 it is 127.
 			paint.setAlpha(getRunTime() * 255 / 300);
-			DxImg.drawImg_paint(canvas, 344, Constant.getScrW() / 2, Constant
+			DxImg.drawImg_paint(canvas, ImgList.IMG_KS_06, Constant.getScrW() / 2, Constant
 					.getScrH() / 2, paint);
 			paint.setAlpha(255);
 		}
 		// 飞入
 		else if (getRunTime() < 1200) {
-			DxImg.drawImg(canvas, 344, Constant.getScrW() / 2, Constant
+			DxImg.drawImg(canvas, ImgList.IMG_KS_06, Constant.getScrW() / 2, Constant
 					.getScrH() / 2);
 			for (int i = 0; i < 5; i++) {
 				// 间隔
@@ -134,44 +135,44 @@ public class PlayBegin extends DxMenu {
 				if (tempScale > 1) {
 					tempScale = 1;
 				}
-				matrix.setTranslate(-DxImg.getImgW(i + 339) / 2, -DxImg
+				matrix.setTranslate(-DxImg.getImgW(i + ImgList.IMG_KS_01) / 2, -DxImg
 						.getImgH(i + 339) / 2);
 				matrix.postScale(2 - tempScale, 2 - tempScale);
 				// Images are spaced 80 apart about the centre: -160 to +160.
 				matrix.postTranslate(
 						Constant.getScrW() / 2 + (i - 2) * 80,
 						Constant.getScrH() / 2);
-				DxImg.drawImg_matrix(canvas, i + 339, matrix);
+				DxImg.drawImg_matrix(canvas, i + ImgList.IMG_KS_01, matrix);
 			}
 		}
 		// 缩放落下
 		else if (getRunTime() < 1350) {
-			DxImg.drawImg(canvas, 344, Constant.getScrW() / 2, Constant
+			DxImg.drawImg(canvas, ImgList.IMG_KS_06, Constant.getScrW() / 2, Constant
 					.getScrH() / 2);
 			for (int i = 0; i < 5; i++) {
-				DxImg.drawImg(canvas, i + 339,
+				DxImg.drawImg(canvas, i + ImgList.IMG_KS_01,
 						Constant.getScrW() / 2 + (i - 2) * 80,
 						Constant.getScrH() / 2);
 			}
 			float tempScale = (getRunTime() - 1200) / 150f;
-			matrix.setTranslate(-DxImg.getImgW(345) / 2, -DxImg.getImgH(345) / 2);
+			matrix.setTranslate(-DxImg.getImgW(ImgList.IMG_KS_07) / 2, -DxImg.getImgH(ImgList.IMG_KS_07) / 2);
 			// Scale falls from 4x to 1x over 150 units.
 			matrix.postScale(4 - tempScale * 3, 4 - tempScale * 3);
 			matrix.postTranslate(
 					Constant.getScrW() / 2,
 					Constant.getScrH() / 2);
-			DxImg.drawImg_matrix(canvas, 345, matrix);
+			DxImg.drawImg_matrix(canvas, ImgList.IMG_KS_07, matrix);
 		}
 		// 停留
 		else if (getRunTime() < 2200) {
-			DxImg.drawImg(canvas, 345, Constant.getScrW() / 2, Constant
+			DxImg.drawImg(canvas, ImgList.IMG_KS_07, Constant.getScrW() / 2, Constant
 					.getScrH() / 2);
 		}
 		// 渐渐消失
 		else if (getRunTime() < 2350) {
 			// Alpha falls from 255 to 0 across the last 150 units.
 			paint.setAlpha((2350 - getRunTime()) * 255 / 150);
-			DxImg.drawImg_paint(canvas, 345, Constant.getScrW() / 2, Constant
+			DxImg.drawImg_paint(canvas, ImgList.IMG_KS_07, Constant.getScrW() / 2, Constant
 					.getScrH() / 2, paint);
 			paint.setAlpha(255);
 		}

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxPolgon;
@@ -41,8 +42,8 @@ public class PlayInfo extends MyInfo {
 
 	public void draw(Canvas canvas) {
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 45, Constant.getScrW() / 2, Constant.getScrH() / 2);
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, Constant.getScrW() / 2, Constant.getScrH() / 2);
 		// The cover darkens whatever lies underneath, then the panel and text are drawn over it.
-		DxText.drawStr(canvas, paint, texts, Constant.getScrW() / 2, Constant.getScrH() / 2, 3, 270, null);
+		DxText.drawStr(canvas, paint, texts, Constant.getScrW() / 2, Constant.getScrH() / 2, Constant.ANCHOR_MM, 270, null);
 	}
 }

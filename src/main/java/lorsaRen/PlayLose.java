@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -80,9 +81,9 @@ public class PlayLose extends DxMenu {
 
 	public void draw(Canvas canvas) {
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 362, Constant.getScrW() / 2, Constant
+		DxImg.drawImg(canvas, ImgList.IMG_TG_12, Constant.getScrW() / 2, Constant
 				.getScrH() / 2);
-		DxImg.drawImg(canvas, 374, 332, 232);
+		DxImg.drawImg(canvas, ImgList.IMG_TG_10, 332, 232);
 	}
 
 	protected boolean onTouch(MotionEvent event) {

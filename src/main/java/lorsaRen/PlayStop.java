@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxPolgon;
@@ -32,7 +33,7 @@ public class PlayStop extends DxMenu {
 			// plus its index.
 			buttons[i] = new DxButton(427f, i * 80 + 130, 180, 80) {
 				public void draw(Canvas canvas) {
-					DxImg.drawImg(canvas, index + 46, x, y);
+					DxImg.drawImg(canvas, index + ImgList.IMG_STOP2, x, y);
 				}
 			};
 			buttons[i].setIndex(i);
@@ -76,7 +77,7 @@ public class PlayStop extends DxMenu {
 
 	public void draw(Canvas canvas) {
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 45, Constant.getScrW() / 2, Constant
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, Constant.getScrW() / 2, Constant
 				.getScrH() / 2);
 		for (DxButton tempB : buttons) {
 			tempB.draw(canvas);

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -103,10 +104,10 @@ public class PlayWin extends DxMenu {
 
 	public void draw(Canvas canvas) {
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 373, Constant.getScrW() / 2, Constant
+		DxImg.drawImg(canvas, ImgList.IMG_TG_01, Constant.getScrW() / 2, Constant
 				.getScrH() / 2);
-		DxImg.drawImg(canvas, 374, 332, 232);
-		DxImg.drawImg(canvas, 375, 524, 242);
+		DxImg.drawImg(canvas, ImgList.IMG_TG_10, 332, 232);
+		DxImg.drawImg(canvas, ImgList.IMG_TG_11, 524, 242);
 	}
 
 	protected boolean onTouch(MotionEvent event) {

@@ -11,6 +11,7 @@ import belsavia.base.DxCanvas;
 import belsavia.base.DxEffect;
 import belsavia.base.DxMenu;
 import belsavia.base.DxObj;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -204,14 +205,14 @@ public class Playing extends DxMenu implements StageData{
 
 			@Override
 			public void draw(Canvas canvas) {
-				DxImg.drawImg(canvas, 331, x, y);
+				DxImg.drawImg(canvas, ImgList.IMG_YUI_17, x, y);
 				Playing.this.paint.setTextSize(20);
 				Playing.this.paint.setColor(Color.WHITE);
 				if(!isDemoStage())
-					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)1)+ "", x+25, y+25, 40, 999, null);
+					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)1)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
 				if(getSkillScale(SKILL_KOUTOU)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_KOUTOU)*52, 
-							33);
+							Constant.ANCHOR_MB);
 				}
 			}
 
@@ -227,14 +228,14 @@ public class Playing extends DxMenu implements StageData{
 
 			@Override
 			public void draw(Canvas canvas) {
-				DxImg.drawImg(canvas, 330, x, y);
+				DxImg.drawImg(canvas, ImgList.IMG_YUI_16, x, y);
 				Playing.this.paint.setTextSize(20);
 				Playing.this.paint.setColor(Color.WHITE);
 				if(!isDemoStage())
-					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)2)+ "", x+25, y+25, 40, 999, null);
+					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)2)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
 				if(getSkillScale(SKILL_KUANGBAO)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_KUANGBAO)*52, 
-							33);
+							Constant.ANCHOR_MB);
 				}
 			}
 
@@ -250,14 +251,14 @@ public class Playing extends DxMenu implements StageData{
 
 			@Override
 			public void draw(Canvas canvas) {
-				DxImg.drawImg(canvas, 329, x, y);
+				DxImg.drawImg(canvas, ImgList.IMG_YUI_15, x, y);
 				Playing.this.paint.setTextSize(20);
 				Playing.this.paint.setColor(Color.WHITE);
 				if(!isDemoStage())
-					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)0)+ "", x+25, y+25, 40, 999, null);
+					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)0)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
 				if(getSkillScale(SKILL_YILIAOBAO)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_YILIAOBAO)*52, 
-							33);
+							Constant.ANCHOR_MB);
 				}
 			}
 
@@ -273,10 +274,10 @@ public class Playing extends DxMenu implements StageData{
 
 			@Override
 			public void draw(Canvas canvas) {
-				DxImg.drawImg(canvas, 332, x, y);
+				DxImg.drawImg(canvas, ImgList.IMG_YUI_19, x, y);
 				if(getSkillScale(SKILL_QIHUANWUQI)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_QIHUANWUQI)*52, 
-							33);
+							Constant.ANCHOR_MB);
 				}
 			}
 
@@ -1078,7 +1079,7 @@ public class Playing extends DxMenu implements StageData{
 	@Override
 	public void draw(Canvas canvas) {
 		//地图由原图及其三个镜像拼成
-		DxImg.drawImg(canvas, mapIndex, mapMoveX, mapMoveY, (byte)20);
+		DxImg.drawImg(canvas, mapIndex, mapMoveX, mapMoveY, Constant.ANCHOR_LT);
 		matrix.setRotate(180, DxImg.getImgW(mapIndex)/2, DxImg.getImgH(mapIndex)/2);
 		matrix.postTranslate(860f-6f+mapMoveX, 480+mapMoveY);
 		DxImg.drawImg_matrix(canvas, mapIndex, matrix);
@@ -1136,7 +1137,7 @@ public class Playing extends DxMenu implements StageData{
 			// 940–1000 and 820–880 ms. Example: 150 ms left gives alpha 150*255/300 = 127.
 			if(lightTime<0){
 				DxImg.drawImg(canvas, GameCanvas.getItemNumber((byte)3)>=1?
-						305:304, hero.getX()+mapMoveX, hero.getY()+mapMoveY);
+						ImgList.IMG_ASD_02:ImgList.IMG_ASD_01, hero.getX()+mapMoveX, hero.getY()+mapMoveY);
 			}else if(lightTime<1000){
 				paint.setAlpha(0);
 				if(lightTime<300){
@@ -1147,83 +1148,83 @@ public class Playing extends DxMenu implements StageData{
 					paint.setAlpha(136);
 				}
 				DxImg.drawImg_paint(canvas, GameCanvas.getItemNumber((byte)3)>=1?
-						305:304, hero.getX()+mapMoveX, hero.getY()+mapMoveY, paint);
+						ImgList.IMG_ASD_02:ImgList.IMG_ASD_01, hero.getX()+mapMoveX, hero.getY()+mapMoveY, paint);
 				paint.setAlpha(255);
 			}
 		}
 		
 		//血量表现
-		DxImg.drawImg(canvas, 313);
+		DxImg.drawImg(canvas, ImgList.IMG_YUI_01);
 		// Three cases: HP settled gives one bar. While healing, the real HP bar sits under the
 		// eased bar. While taking damage, the eased bar sits under the real HP bar.
 		if(hero.getHp() == drawHP){
-			DxImg.drawCutImg(canvas, 314, 0, 0, (int)(DxImg.getImgW(314)*hero.getHpScale())
-					, DxImg.getImgH(314), 82, 2, (byte)20);
+			DxImg.drawCutImg(canvas, ImgList.IMG_YUI_03, 0, 0, (int)(DxImg.getImgW(ImgList.IMG_YUI_03)*hero.getHpScale())
+					, DxImg.getImgH(ImgList.IMG_YUI_03), 82, 2, Constant.ANCHOR_LT);
 		}else if(hero.getHp()>=drawHP){
-			DxImg.drawCutImg(canvas, 316, 0, 0, (int)(DxImg.getImgW(316)*hero.getHpScale())
-					, DxImg.getImgH(316), 82, 2, (byte)20);
-			DxImg.drawCutImg(canvas, 314, 0, 0, (int)(DxImg.getImgW(314)*drawHP/hero.getMaxhp())
-					, DxImg.getImgH(314), 82, 2, (byte)20);
+			DxImg.drawCutImg(canvas, ImgList.IMG_YUI_03_2, 0, 0, (int)(DxImg.getImgW(ImgList.IMG_YUI_03_2)*hero.getHpScale())
+					, DxImg.getImgH(ImgList.IMG_YUI_03_2), 82, 2, Constant.ANCHOR_LT);
+			DxImg.drawCutImg(canvas, ImgList.IMG_YUI_03, 0, 0, (int)(DxImg.getImgW(ImgList.IMG_YUI_03)*drawHP/hero.getMaxhp())
+					, DxImg.getImgH(ImgList.IMG_YUI_03), 82, 2, Constant.ANCHOR_LT);
 		}else{
-			DxImg.drawCutImg(canvas, 315, 0, 0, (int)(DxImg.getImgW(315)*drawHP/hero.getMaxhp())
-					, DxImg.getImgH(315), 82, 2, (byte)20);
-			DxImg.drawCutImg(canvas, 314, 0, 0, (int)(DxImg.getImgW(314)*hero.getHpScale())
-					, DxImg.getImgH(314), 82, 2, (byte)20);
+			DxImg.drawCutImg(canvas, ImgList.IMG_YUI_03_1, 0, 0, (int)(DxImg.getImgW(ImgList.IMG_YUI_03_1)*drawHP/hero.getMaxhp())
+					, DxImg.getImgH(ImgList.IMG_YUI_03_1), 82, 2, Constant.ANCHOR_LT);
+			DxImg.drawCutImg(canvas, ImgList.IMG_YUI_03, 0, 0, (int)(DxImg.getImgW(ImgList.IMG_YUI_03)*hero.getHpScale())
+					, DxImg.getImgH(ImgList.IMG_YUI_03), 82, 2, Constant.ANCHOR_LT);
 		}
-		DxImg.drawNumber_paint(canvas, 321, (int)drawHP, 155, 9, 11, (byte)10, null);
-		DxImg.drawImg(canvas, 337, 160, 9);
-		DxImg.drawNumber_paint(canvas, 321, (int)hero.getMaxhp(), 165, 9, 11, (byte)6, null);
-		DxImg.drawNumber_paint(canvas, 317, GameCanvas.getGold(), 140, 32, 18, (byte)6, null);
+		DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_08, (int)drawHP, 155, 9, 11, Constant.ANCHOR_RM, null);
+		DxImg.drawImg(canvas, ImgList.IMG_YUI_24, 160, 9);
+		DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_08, (int)hero.getMaxhp(), 165, 9, 11, Constant.ANCHOR_LM, null);
+		DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04, GameCanvas.getGold(), 140, 32, 18, Constant.ANCHOR_LM, null);
 		//血量表现over
 		switch (clearCondition) {
 		case 0:
-			DxImg.drawImg(canvas, 325, 385, 0, (byte)20);
+			DxImg.drawImg(canvas, ImgList.IMG_YUI_11, 385, 0, Constant.ANCHOR_LT);
 			// Remaining time in whole seconds, drawn as mm:ss digit by digit. Example: 754 s gives
 			// 754/600 = 1, (754/60)%10 = 2, 754%60/10 = 3 and 754%60%10 = 4, so "12:34". The colon
 			// blinks in the first half of each second.
 			int tempTime = clearParameter1 - getRunTime();
 			tempTime /= 1000;
 			if(tempTime<0)tempTime=0;
-			DxImg.drawNumber_paint(canvas, 320, tempTime/600, 465, 26, 999, (byte)3, null);
-			DxImg.drawNumber_paint(canvas, 320, (tempTime/60)%10, 476, 26, 999, (byte)3, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime/600, 465, 26, 999, Constant.ANCHOR_MM, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, (tempTime/60)%10, 476, 26, 999, Constant.ANCHOR_MM, null);
 			if(getRunTime()%1000<500)
-				DxImg.drawImg(canvas, 323, 486, 26);
-			DxImg.drawNumber_paint(canvas, 320, tempTime%60/10, 497, 26, 999, (byte)3, null);
-			DxImg.drawNumber_paint(canvas, 320, tempTime%60%10, 508, 26, 999, (byte)3, null);
+				DxImg.drawImg(canvas, ImgList.IMG_YUI_09_01, 486, 26);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime%60/10, 497, 26, 999, Constant.ANCHOR_MM, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime%60%10, 508, 26, 999, Constant.ANCHOR_MM, null);
 			break;
 		case 1:
-			DxImg.drawImg(canvas, 324, 380, 0, (byte)20);
+			DxImg.drawImg(canvas, ImgList.IMG_YUI_10, 380, 0, Constant.ANCHOR_LT);
 			// Kills are counted as total spawns minus enemies alive minus spawns still pending.
-			DxImg.drawNumber_paint(canvas, 319, 
-					enemyCount - enemys.size() - enemyAddParameter.size(), 501, 26, 11, (byte)3, null);
-			DxImg.drawNumber_paint(canvas, 319, enemyCount, 555, 26, 11, (byte)3, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, 
+					enemyCount - enemys.size() - enemyAddParameter.size(), 501, 26, 11, Constant.ANCHOR_MM, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, enemyCount, 555, 26, 11, Constant.ANCHOR_MM, null);
 			break;
 		case 2:
-			DxImg.drawImg(canvas, 325, 471, 0, (byte)20);
+			DxImg.drawImg(canvas, ImgList.IMG_YUI_11, 471, 0, Constant.ANCHOR_LT);
 			tempTime = clearParameter1 - getRunTime();
 			tempTime /= 1000;
 			if(tempTime<0)tempTime=0;
-			DxImg.drawNumber_paint(canvas, 320, tempTime/600, 551, 26, 999, (byte)3, null);
-			DxImg.drawNumber_paint(canvas, 320, (tempTime/60)%10, 562, 26, 999, (byte)3, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime/600, 551, 26, 999, Constant.ANCHOR_MM, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, (tempTime/60)%10, 562, 26, 999, Constant.ANCHOR_MM, null);
 			if(getRunTime()%1000<500)
-				DxImg.drawImg(canvas, 323, 572, 26);
-			DxImg.drawNumber_paint(canvas, 320, tempTime%60/10, 583, 26, 999, (byte)3, null);
-			DxImg.drawNumber_paint(canvas, 320, tempTime%60%10, 594, 26, 999, (byte)3, null);
+				DxImg.drawImg(canvas, ImgList.IMG_YUI_09_01, 572, 26);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime%60/10, 583, 26, 999, Constant.ANCHOR_MM, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime%60%10, 594, 26, 999, Constant.ANCHOR_MM, null);
 			
-			DxImg.drawImg(canvas, 324, 270, 0, (byte)20);
-			DxImg.drawNumber_paint(canvas, 319, 
-					getKillNumber(), 391, 26, 11, (byte)3, null);
-			DxImg.drawNumber_paint(canvas, 319, clearParameter2, 445, 26, 11, (byte)3, null);
+			DxImg.drawImg(canvas, ImgList.IMG_YUI_10, 270, 0, Constant.ANCHOR_LT);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, 
+					getKillNumber(), 391, 26, 11, Constant.ANCHOR_MM, null);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, clearParameter2, 445, 26, 11, Constant.ANCHOR_MM, null);
 			break;
 		case 4:
-			DxImg.drawImg(canvas, 326, 300, 0, (byte)20);
-			DxImg.drawNumber_paint(canvas, 319, score, 440, 23, 11, (byte)6, null);
+			DxImg.drawImg(canvas, ImgList.IMG_YUI_12, 300, 0, Constant.ANCHOR_LT);
+			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, score, 440, 23, 11, Constant.ANCHOR_LM, null);
 			break;
 		default:
 			break;
 		}
 		//画小地图
-		DxImg.drawImg(canvas, 328, minimapx-mapoffset, minimapy-mapoffset, (byte)20);
+		DxImg.drawImg(canvas, ImgList.IMG_YUI_14, minimapx-mapoffset, minimapy-mapoffset, Constant.ANCHOR_LT);
 		for(MyObj tempO: enemys){
 			if(this.isNight){
 				float tempDistance = DxMath.getDistance(hero, tempO);
@@ -1281,11 +1282,11 @@ public class Playing extends DxMenu implements StageData{
 	 * the minimap frame's size.
 	 */
 	int mapoffset = 3;
-	int minimapw = DxImg.getImgW(328) - mapoffset*2, minimaph = DxImg.getImgH(328) - mapoffset*2;
+	int minimapw = DxImg.getImgW(ImgList.IMG_YUI_14) - mapoffset*2, minimaph = DxImg.getImgH(ImgList.IMG_YUI_14) - mapoffset*2;
 	int minimapx = Constant.getScrW() - minimapw - mapoffset, minimapy = mapoffset;
 	private void drawJoystick(Canvas canvas){
-		DxImg.drawImg(canvas, 309, LS_X, LS_Y);
-		DxImg.drawImg(canvas, 309, RS_X, RS_Y);
+		DxImg.drawImg(canvas, ImgList.IMG_KEY, LS_X, LS_Y);
+		DxImg.drawImg(canvas, ImgList.IMG_KEY, RS_X, RS_Y);
 		boolean isDraw0 = false;
 		boolean isDraw1 = false;
 		try {
@@ -1297,9 +1298,9 @@ public class Playing extends DxMenu implements StageData{
 						float tempx = DxMath.getAngle(LS_X, LS_Y, temptp.lastx, temptp.lasty);
 						float tempy = LS_Y-DxMath.cos(tempx)*STICK_ROUND;
 						tempx = LS_X+DxMath.sin(tempx)*STICK_ROUND;
-						DxImg.drawImg(canvas, 310, tempx, tempy);
+						DxImg.drawImg(canvas, ImgList.IMG_KEY1, tempx, tempy);
 					}else{
-						DxImg.drawImg(canvas, 310, temptp.lastx, temptp.lasty);
+						DxImg.drawImg(canvas, ImgList.IMG_KEY1, temptp.lastx, temptp.lasty);
 					}
 					isDraw0 = true;
 				}
@@ -1308,9 +1309,9 @@ public class Playing extends DxMenu implements StageData{
 						float tempx = DxMath.getAngle(RS_X, RS_Y, temptp.lastx, temptp.lasty);
 						float tempy = RS_Y-DxMath.cos(tempx)*STICK_ROUND;
 						tempx = RS_X+DxMath.sin(tempx)*STICK_ROUND;
-						DxImg.drawImg(canvas, 311, tempx, tempy);
+						DxImg.drawImg(canvas, ImgList.IMG_KEY2, tempx, tempy);
 					}else{
-						DxImg.drawImg(canvas, 311, temptp.lastx, temptp.lasty);
+						DxImg.drawImg(canvas, ImgList.IMG_KEY2, temptp.lastx, temptp.lasty);
 					}
 					isDraw1 = true;
 				}
@@ -1319,9 +1320,9 @@ public class Playing extends DxMenu implements StageData{
 			e.printStackTrace();
 		}
 		if(!isDraw0)
-			DxImg.drawImg(canvas, 310, LS_X, LS_Y);
+			DxImg.drawImg(canvas, ImgList.IMG_KEY1, LS_X, LS_Y);
 		if(!isDraw1)
-			DxImg.drawImg(canvas, 311, RS_X, RS_Y);
+			DxImg.drawImg(canvas, ImgList.IMG_KEY2, RS_X, RS_Y);
 	}
 	@Override
 	protected boolean onTouch(MotionEvent event) {
@@ -1560,10 +1561,10 @@ public class Playing extends DxMenu implements StageData{
 			}if(boss.isEmpty())return;
 			float HP;
 			HP = boss.lastElement().getHpScale();
-			DxImg.drawImg(canvas, 307, x, y);
-			DxImg.drawCutImg(canvas, 308, 0, 0, 
-					(int)(DxImg.getImgW(308)*HP), DxImg.getImgH(308), 
-					x+8-DxImg.getImgW(308)/2, y-4, (byte)6);
+			DxImg.drawImg(canvas, ImgList.IMG_HP_B0, x, y);
+			DxImg.drawCutImg(canvas, ImgList.IMG_HP_B2, 0, 0, 
+					(int)(DxImg.getImgW(ImgList.IMG_HP_B2)*HP), DxImg.getImgH(ImgList.IMG_HP_B2), 
+					x+8-DxImg.getImgW(ImgList.IMG_HP_B2)/2, y-4, Constant.ANCHOR_LM);
 		}
 	}
 	private void setCombo(){
@@ -1668,7 +1669,7 @@ public class Playing extends DxMenu implements StageData{
 				tempScale = (1000-tempScale)/500;
 			}
 			paint.setAlpha((int)(tempScale*255));
-			DxImg.drawImg_paint(canvas, 350, 
+			DxImg.drawImg_paint(canvas, ImgList.IMG_DABO, 
 					Constant.getScrW()/2, Constant.getScrH()/2, paint);
 		}
 	}
@@ -1694,7 +1695,7 @@ public class Playing extends DxMenu implements StageData{
 				tempScale = (1000-tempScale)/500;
 			}
 			paint.setAlpha((int)(tempScale*255));
-			DxImg.drawImg_paint(canvas, 351, 
+			DxImg.drawImg_paint(canvas, ImgList.IMG_WORNING, 
 					Constant.getScrW()/2, Constant.getScrH()/2, paint);
 		}
 	}

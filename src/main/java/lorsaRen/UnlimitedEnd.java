@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -116,26 +117,26 @@ public class UnlimitedEnd extends DxMenu {
     public void draw(Canvas canvas) {
         DxPolgon.drawCover(canvas, 0.5f);
 
-        DxImg.drawImg(canvas, 367, Constant.getScrW() / 2, Constant.getScrH() / 2);
+        DxImg.drawImg(canvas, ImgList.IMG_TG_04, Constant.getScrW() / 2, Constant.getScrH() / 2);
 
         int[] tempTop = GameCanvas.getMyTop();
         // Stored top scores, one row every 30 pixels from y 287.
         for (byte i = 0; i < tempTop.length; i++) {
-            DxImg.drawNumber_paint(canvas, 371, tempTop[i],
-                    350, i * 30 + 287, 20, (byte) 6, null);
+            DxImg.drawNumber_paint(canvas, ImgList.IMG_TG_08, tempTop[i],
+                    350, i * 30 + 287, 20, Constant.ANCHOR_LM, null);
         }
 
-        DxImg.drawNumber_paint(canvas, 368, drawScore, 434, 132, 20, (byte) 6, null);
-        DxImg.drawNumber_paint(canvas, 369, drawTime, 434, 180, 20, (byte) 6, null);
-        DxImg.drawNumber_paint(canvas, 370, drawGold, 434, 228, 20, (byte) 6, null);
+        DxImg.drawNumber_paint(canvas, ImgList.IMG_TG_05, drawScore, 434, 132, 20, Constant.ANCHOR_LM, null);
+        DxImg.drawNumber_paint(canvas, ImgList.IMG_TG_06, drawTime, 434, 180, 20, Constant.ANCHOR_LM, null);
+        DxImg.drawNumber_paint(canvas, ImgList.IMG_TG_07, drawGold, 434, 228, 20, Constant.ANCHOR_LM, null);
 
         if (newScoreTime >= 0) {
             if (getRunTime() < newScoreTime + 300) {
                 // Fades the record badge in over 300 units; 150 elapsed gives alpha 127.
                 paint.setAlpha((getRunTime() - newScoreTime) * 255 / 300);
-                DxImg.drawImg_paint(canvas, 372, 593, 80, paint);
+                DxImg.drawImg_paint(canvas, ImgList.IMG_TG_09, 593, 80, paint);
             } else {
-                DxImg.drawImg(canvas, 372, 593, 80);
+                DxImg.drawImg(canvas, ImgList.IMG_TG_09, 593, 80);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -43,7 +44,7 @@ public class MyAbout extends DxMenu {
 	@Override
 	public void draw(Canvas canvas) {
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 45, Constant.getScrW() / 2,
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, Constant.getScrW() / 2,
 				Constant.getScrH() / 2);
 		// The text size is saved and restored so the 20 used for this body text does not replace
 		// the paint's 26 on later frames.
@@ -58,11 +59,11 @@ public class MyAbout extends DxMenu {
 						+ "客服电话：01234567890\n"//
 						+ "免责声明：本游戏的版权归示例工作室所有，游戏中的文字、图片等内容均为游 戏版权所有者的个人态度或立场，中国电信对此不承担任何法律责任。\n"//
 						+ "版本号：1.0", Constant.getScrW() / 2 - 135,
-				Constant.getScrH() / 2, 6, 275, null);
+				Constant.getScrH() / 2, Constant.ANCHOR_LM, 275, null);
 		paint.setTextSize(size);
 
-		DxImg.drawImg(canvas, 2, 0, Constant.getScrH(), (byte) 36);
-		DxImg.drawImg(canvas, 0, Constant.getScrW() / 2, 20, (byte) 17);
+		DxImg.drawImg(canvas, ImgList.IMG_BACK, 0, Constant.getScrH(), Constant.ANCHOR_LB);
+		DxImg.drawImg(canvas, ImgList.IMG_ABOUT, Constant.getScrW() / 2, 20, Constant.ANCHOR_MT);
 	}
 
 	@Override
@@ -71,7 +72,7 @@ public class MyAbout extends DxMenu {
 		// back; every touch is consumed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN
 				&& DxMath.isHit_P2R(event, 0, Constant.getScrH(),
-						DxImg.getImgW(2), DxImg.getImgH(2), (byte) 36)) {
+						DxImg.getImgW(ImgList.IMG_BACK), DxImg.getImgH(ImgList.IMG_BACK), Constant.ANCHOR_LB)) {
 			isTouchBack = true;
 			DxAudio.setSE(0);
 		}

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -58,23 +59,23 @@ public class MyCartoon extends DxMenu {
 			float tempScale = (float) getStateTime() / 300.0f;
 			if (getState() > 0) {
 				paint.setAlpha((int) ((1.0f - tempScale) * 255));
-				DxImg.drawImg_paint(canvas, 85 + getState() - 1, 0, 0,
-						(byte) 20, paint);
+				DxImg.drawImg_paint(canvas, ImgList.IMG_M01 + getState() - 1, 0, 0,
+						Constant.ANCHOR_LT, paint);
 			}
 			paint.setAlpha((int) (tempScale * 255));
-			DxImg.drawImg_paint(canvas, 85 + getState(), 0, 0, (byte) 20, paint);
+			DxImg.drawImg_paint(canvas, ImgList.IMG_M01 + getState(), 0, 0, Constant.ANCHOR_LT, paint);
 
 			// The two buttons share the paint, so they fade in along with the page.
-			DxImg.drawImg_paint(canvas, 103, 0, 0, (byte) 20, paint);
-			DxImg.drawImg_paint(canvas, 104, Constant.getScrW(),
-					Constant.getScrH(), (byte) 40, paint);
+			DxImg.drawImg_paint(canvas, ImgList.IMG_MH_01, 0, 0, Constant.ANCHOR_LT, paint);
+			DxImg.drawImg_paint(canvas, ImgList.IMG_MH_02, Constant.getScrW(),
+					Constant.getScrH(), Constant.ANCHOR_RB, paint);
 
 		} else {
-			DxImg.drawImg(canvas, 85 + getState());
+			DxImg.drawImg(canvas, ImgList.IMG_M01 + getState());
 
-			DxImg.drawImg(canvas, 103, 0, 0, (byte) 20);
-			DxImg.drawImg(canvas, 104, Constant.getScrW(), Constant.getScrH(),
-					(byte) 40);
+			DxImg.drawImg(canvas, ImgList.IMG_MH_01, 0, 0, Constant.ANCHOR_LT);
+			DxImg.drawImg(canvas, ImgList.IMG_MH_02, Constant.getScrW(), Constant.getScrH(),
+					Constant.ANCHOR_RB);
 		}
 	}
 
@@ -83,14 +84,14 @@ public class MyCartoon extends DxMenu {
 		// Input is ignored until the fade has finished, strictly after 300 ms.
 		if (getStateTime() > 300) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				if (DxMath.isHit_P2R(event, 0, 0, DxImg.getImgW(103),
-						DxImg.getImgH(103), (byte) 20)) {
+				if (DxMath.isHit_P2R(event, 0, 0, DxImg.getImgW(ImgList.IMG_MH_01),
+						DxImg.getImgH(ImgList.IMG_MH_01), Constant.ANCHOR_LT)) {
 					nextStage = true;
 					DxAudio.setSE(0);
 				}
 				if (DxMath.isHit_P2R(event, Constant.getScrW(),
-						Constant.getScrH(), DxImg.getImgW(104),
-						DxImg.getImgH(104), (byte) 40)) {
+						Constant.getScrH(), DxImg.getImgW(ImgList.IMG_MH_02),
+						DxImg.getImgH(ImgList.IMG_MH_02), Constant.ANCHOR_RB)) {
 					nextPage = true;
 					DxAudio.setSE(0);
 				}

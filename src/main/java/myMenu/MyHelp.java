@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -57,13 +58,13 @@ public class MyHelp extends DxMenu {
 
 	@Override
 	public void draw(Canvas canvas) {
-		DxImg.drawImg(canvas, 224);
+		DxImg.drawImg(canvas, ImgList.IMG_DITU_01);
 		for (byte i = 0; i < HELP_COUNT; i++)
 			drawHelp(canvas, i, movex);
-		DxImg.drawImg(canvas, 227, 0, Constant.getScrH() / 2, (byte) 6);
-		DxImg.drawImg(canvas, 226, Constant.getScrW(), Constant.getScrH() / 2,
-				(byte) 10);
-		DxImg.drawImg(canvas, 225, 0, Constant.getScrH(), (byte) 36);
+		DxImg.drawImg(canvas, ImgList.IMG_JTT_01_01, 0, Constant.getScrH() / 2, Constant.ANCHOR_LM);
+		DxImg.drawImg(canvas, ImgList.IMG_JTT_01, Constant.getScrW(), Constant.getScrH() / 2,
+				Constant.ANCHOR_RM);
+		DxImg.drawImg(canvas, ImgList.IMG_BACK1_01, 0, Constant.getScrH(), Constant.ANCHOR_LB);
 	}
 
 	private void drawHelp(Canvas canvas, byte index, float movex) {
@@ -76,18 +77,18 @@ public class MyHelp extends DxMenu {
 		if (f < HELP_INTERVAL * -2)
 			f += HELP_INTERVAL * HELP_COUNT;
 		// Pages wholly off screen are skipped, using image 228's width for every page.
-		if (f < -DxImg.getImgW(228) / 2)
+		if (f < -DxImg.getImgW(ImgList.IMG_TUT_02) / 2)
 			return;
-		if (f > Constant.getScrW() + DxImg.getImgW(228) / 2)
+		if (f > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_TUT_02) / 2)
 			return;
-		DxImg.drawImg(canvas, index + 228, f, HELP_Y);
+		DxImg.drawImg(canvas, index + ImgList.IMG_TUT_02, f, HELP_Y);
 	}
 
 	@Override
 	protected boolean onTouch(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (DxMath.isHit_P2R(event, 0, Constant.getScrH(),
-					DxImg.getImgW(225), DxImg.getImgH(225), (byte) 36)) {
+					DxImg.getImgW(ImgList.IMG_BACK1_01), DxImg.getImgH(ImgList.IMG_BACK1_01), Constant.ANCHOR_LB)) {
 				touchBack = true;
 				DxAudio.setSE(0);
 			}
@@ -95,13 +96,13 @@ public class MyHelp extends DxMenu {
 			// exactly one page.
 			if (tempmovex == 0) {
 				if (DxMath.isHit_P2R(event, 0, Constant.getScrH() / 2,
-						DxImg.getImgW(227), DxImg.getImgH(227), (byte) 6)) {
+						DxImg.getImgW(ImgList.IMG_JTT_01_01), DxImg.getImgH(ImgList.IMG_JTT_01_01), Constant.ANCHOR_LM)) {
 					tempmovex += HELP_INTERVAL;
 					DxAudio.setSE(0);
 				}
 				if (DxMath.isHit_P2R(event, Constant.getScrW(),
-						Constant.getScrH() / 2, DxImg.getImgW(226),
-						DxImg.getImgH(226), (byte) 10)) {
+						Constant.getScrH() / 2, DxImg.getImgW(ImgList.IMG_JTT_01),
+						DxImg.getImgH(ImgList.IMG_JTT_01), Constant.ANCHOR_RM)) {
 					tempmovex -= HELP_INTERVAL;
 					DxAudio.setSE(0);
 				}

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxPolgon;
@@ -35,10 +36,10 @@ public class MyInfo extends DxMenu {
 	@Override
 	public void draw(Canvas canvas) {
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 45, Constant.getScrW() / 2,
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, Constant.getScrW() / 2,
 				Constant.getScrH() / 2);
 		DxText.drawStr(canvas, paint, str, Constant.getScrW() / 2,
-				Constant.getScrH() / 2, 3, 270, null);
+				Constant.getScrH() / 2, Constant.ANCHOR_MM, 270, null);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -46,24 +47,24 @@ public class MyLoading extends DxMenu {
 
 	@Override
 	public void draw(Canvas canvas) {
-		DxImg.drawImg(canvas, 290);
+		DxImg.drawImg(canvas, ImgList.IMG_LOADING0);
 
 		// Moving the image centre to the origin first makes the rotation turn about the centre.
 		// Both icons are then placed at (813, 36).
-		matrix.setTranslate(-DxImg.getImgW(291) / 2, -DxImg.getImgH(291) / 2);
+		matrix.setTranslate(-DxImg.getImgW(ImgList.IMG_LOADING_1) / 2, -DxImg.getImgH(ImgList.IMG_LOADING_1) / 2);
 		// Image 291 turns at -200 degrees per second of run time, and image 292 at 300.
 		matrix.postRotate(getRunTime() * -200 / 1000);
 		matrix.postTranslate(813, 36);
-		DxImg.drawImg_matrix(canvas, 291, matrix);
+		DxImg.drawImg_matrix(canvas, ImgList.IMG_LOADING_1, matrix);
 
-		matrix.setTranslate(-DxImg.getImgW(292) / 2, -DxImg.getImgH(292) / 2);
+		matrix.setTranslate(-DxImg.getImgW(ImgList.IMG_LOADING_2) / 2, -DxImg.getImgH(ImgList.IMG_LOADING_2) / 2);
 		matrix.postRotate(getRunTime() * 300 / 1000);
 		matrix.postTranslate(813, 36);
-		DxImg.drawImg_matrix(canvas, 292, matrix);
+		DxImg.drawImg_matrix(canvas, ImgList.IMG_LOADING_2, matrix);
 
 		if (Constant.isDemo()) {
-			DxImg.drawImg(canvas, 3, Constant.getScrW(), Constant.getScrH(),
-					(byte) 40);
+			DxImg.drawImg(canvas, ImgList.IMG_DEMO, Constant.getScrW(), Constant.getScrH(),
+					Constant.ANCHOR_RB);
 		}
 	}
 

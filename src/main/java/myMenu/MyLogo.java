@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.DxImg;
 
 public class MyLogo extends DxMenu {
@@ -26,7 +27,7 @@ public class MyLogo extends DxMenu {
 
 	@Override
 	public void draw(Canvas canvas) {
-		DxImg.drawImg(canvas, 457);
+		DxImg.drawImg(canvas, ImgList.IMG_PLAY);
 	}
 
 	@Override

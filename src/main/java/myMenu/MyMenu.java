@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -90,10 +91,10 @@ public class MyMenu extends DxMenu {
                         // Fades in over the last 1000 ms of SHOW_TIME and draws nothing before
                         // that. For example, 2500 ms gives (2500 - 2000) * 255 / 1000 = 127.
                         MyMenu.this.paint.setAlpha((MyMenu.this.getStateTime() - (SHOW_TIME - 1000)) * 255 / 1000);
-                        DxImg.drawImg_paint(canvas, 456, x, y, MyMenu.this.paint);
+                        DxImg.drawImg_paint(canvas, ImgList.IMG_MOREGAME, x, y, MyMenu.this.paint);
                     }
                 } else {
-                    DxImg.drawImg(canvas, 456, x, y);
+                    DxImg.drawImg(canvas, ImgList.IMG_MOREGAME, x, y);
                 }
             }
         };
@@ -224,7 +225,7 @@ public class MyMenu extends DxMenu {
     public void draw(Canvas canvas) {
         // Draw order matters: background, bullet holes, buttons, then sparks on top. The demo mark
         // is drawn last.
-        DxImg.drawImg(canvas, 293);// 背景
+        DxImg.drawImg(canvas, ImgList.IMG_ZJM_00);// 背景
         // 弹孔烟雾
         for (byte i = 0; i < SHOOT_POINT.length; i++) {
             drawBulletHole(canvas, i);
@@ -240,7 +241,7 @@ public class MyMenu extends DxMenu {
             tempSpark.draw(canvas, 0, 0);
         }
         if (Constant.isDemo()) {
-            DxImg.drawImg(canvas, 3, Constant.getScrW(), Constant.getScrH(), (byte) 40);
+            DxImg.drawImg(canvas, ImgList.IMG_DEMO, Constant.getScrW(), Constant.getScrH(), Constant.ANCHOR_RB);
         }
     }
 
@@ -253,7 +254,7 @@ public class MyMenu extends DxMenu {
         int tempTime = getRunTime() - index * SHOOT_INTERVAL;
         if (tempTime >= 0) {
             // 弹孔
-            DxImg.drawImg(canvas, 295, SHOOT_POINT[index][0], SHOOT_POINT[index][1]);
+            DxImg.drawImg(canvas, ImgList.IMG_KONG_01, SHOOT_POINT[index][0], SHOOT_POINT[index][1]);
             // 烟雾
             for (byte i = 0; i < SMOKE_COUNT; i++) {
                 // Six puffs per hole, staggered by 6000 / 6 = 1000 ms, so one starts every second.
@@ -277,13 +278,13 @@ public class MyMenu extends DxMenu {
             // + 6 = 16 px.
             if (tempTime < SMOKE_INTERVAL * 0.2f) {
                 paint.setAlpha(tempTime * 255 / (SMOKE_INTERVAL / 5));
-                DxImg.drawImg_paint(canvas, 296, startx, starty - 10 - tempTime * SMOKE_DISTANCE / SMOKE_INTERVAL, paint);
+                DxImg.drawImg_paint(canvas, ImgList.IMG_YAN_01, startx, starty - 10 - tempTime * SMOKE_DISTANCE / SMOKE_INTERVAL, paint);
             } else if (tempTime >= SMOKE_INTERVAL * 0.75f) {
                 // At 5250 ms: (6000 - 5250) * 255 / 1500 = 127.
                 paint.setAlpha((SMOKE_INTERVAL - tempTime) * 255 / (SMOKE_INTERVAL / 4));
-                DxImg.drawImg_paint(canvas, 296, startx, starty - 10 - tempTime * SMOKE_DISTANCE / SMOKE_INTERVAL, paint);
+                DxImg.drawImg_paint(canvas, ImgList.IMG_YAN_01, startx, starty - 10 - tempTime * SMOKE_DISTANCE / SMOKE_INTERVAL, paint);
             } else {
-                DxImg.drawImg(canvas, 296, startx, starty - 10 - tempTime * SMOKE_DISTANCE / SMOKE_INTERVAL);
+                DxImg.drawImg(canvas, ImgList.IMG_YAN_01, startx, starty - 10 - tempTime * SMOKE_DISTANCE / SMOKE_INTERVAL);
             }
         }
     }
@@ -358,7 +359,7 @@ public class MyMenu extends DxMenu {
         }
 
         public void draw(Canvas canvas) {
-            DxImg.drawImg(canvas, index + 297, x, y);
+            DxImg.drawImg(canvas, index + ImgList.IMG_ZJM_02, x, y);
         }
     }
 
@@ -377,10 +378,10 @@ public class MyMenu extends DxMenu {
             if (MyMenu.this.getState() == STATE_SHOW && MyMenu.this.getStateTime() < SHOW_TIME) {
                 if (MyMenu.this.getStateTime() >= SHOW_TIME - 1000) {
                     MyMenu.this.paint.setAlpha((MyMenu.this.getStateTime() - (SHOW_TIME - 1000)) * 255 / 1000);
-                    DxImg.drawImg_paint(canvas, index + 300, x, y, MyMenu.this.paint);
+                    DxImg.drawImg_paint(canvas, index + ImgList.IMG_ZJM_05, x, y, MyMenu.this.paint);
                 }
             } else {
-                DxImg.drawImg(canvas, index + 300, x, y);
+                DxImg.drawImg(canvas, index + ImgList.IMG_ZJM_05, x, y);
             }
         }
     }

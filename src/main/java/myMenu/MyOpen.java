@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -45,11 +46,11 @@ public class MyOpen extends DxMenu {
 
     @Override
     public void draw(Canvas canvas) {
-        DxImg.drawImg(canvas, 293);
+        DxImg.drawImg(canvas, ImgList.IMG_ZJM_00);
         // Triangle wave with a 2000 ms period: up to 255 over 1000 ms, then back down. At 1500 ms:
         // (2000 - 1500) * 255 / 1000 = 127.
         paint.setAlpha((getRunTime() % 2000 < 1000 ? (getRunTime() % 2000) : (2000 - getRunTime() % 2000)) * 255 / 1000);
-        DxImg.drawImg_paint(canvas, 294, Constant.getScrW() / 2, Constant.getScrH() - 100, paint);
+        DxImg.drawImg_paint(canvas, ImgList.IMG_HELP_15, Constant.getScrW() / 2, Constant.getScrH() - 100, paint);
     }
 
     @Override

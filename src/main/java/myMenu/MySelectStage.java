@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -127,7 +128,7 @@ public class MySelectStage extends DxMenu {
     @Override
     public void draw(Canvas canvas) {
         // 背景
-        DxImg.drawImg(canvas, 401);
+        DxImg.drawImg(canvas, ImgList.IMG_DIT_00);
         float tempx, tempy;
         // 白色底框
         tempx = Constant.getScrW() / 2;
@@ -138,18 +139,18 @@ public class MySelectStage extends DxMenu {
         } else {
             tempy = 180;
         }
-        DxImg.drawImg(canvas, 381, tempx, tempy);
+        DxImg.drawImg(canvas, ImgList.IMG_GXZ_02, tempx, tempy);
         // 关卡
-        DxImg.drawImg(canvas, selectSection + 376, tempx, tempy - 11);
-        DxImg.drawImg(canvas, selectSection + 388, tempx, tempy - 10);
+        DxImg.drawImg(canvas, selectSection + ImgList.IMG_GXZ_22, tempx, tempy - 11);
+        DxImg.drawImg(canvas, selectSection + ImgList.IMG_GXZ_09, tempx, tempy - 10);
 
         // 本章未解锁
         if (selectSection > GameCanvas.getStageLV() / STAGE_COUNT) {
-            DxImg.drawImg(canvas, 399, tempx, tempy - 11);
+            DxImg.drawImg(canvas, ImgList.IMG_GXZ_28, tempx, tempy - 11);
         }
 
-        DxImg.drawImg(canvas, 380, tempx, tempy + 5);
-        DxImg.drawImg(canvas, selectSection + 392, tempx, tempy + 116);
+        DxImg.drawImg(canvas, ImgList.IMG_GXZ_01, tempx, tempy + 5);
+        DxImg.drawImg(canvas, selectSection + ImgList.IMG_GXZ_13, tempx, tempy + 116);
         // 浅黄白色空格
         if (getState() == STATE_SHOW && getStateTime() < 450) {
             // 300-450 ms: rises from 555 to 397. At time 0 it sits at 871, below the screen.
@@ -157,21 +158,21 @@ public class MySelectStage extends DxMenu {
         } else {
             tempy = 397;
         }
-        DxImg.drawImg(canvas, 382, tempx, tempy);
+        DxImg.drawImg(canvas, ImgList.IMG_GXZ_03, tempx, tempy);
 
         // 选择关
         if (GameCanvas.getStageLV() >= selectStage + selectSection * STAGE_COUNT) {// 解锁的关卡
             // Columns are centred on stage 2, 71 px apart, matching the stage buttons.
-            DxImg.drawImg(canvas, 397, tempx + 2 + (selectStage - 2) * 71, tempy - 8);
+            DxImg.drawImg(canvas, ImgList.IMG_GXZ_26, tempx + 2 + (selectStage - 2) * 71, tempy - 8);
         }
-        DxImg.drawImg(canvas, 396, tempx, tempy - 7);// 外框
+        DxImg.drawImg(canvas, ImgList.IMG_GXZ_17, tempx, tempy - 7);// 外框
 
         if (selectSection > GameCanvas.getStageLV() / STAGE_COUNT) {// 本章所有的关卡都锁住
-            DxImg.drawImg(canvas, 400, tempx, tempy - 8);
+            DxImg.drawImg(canvas, ImgList.IMG_GXZ_29, tempx, tempy - 8);
         } else {
             for (byte i = 0; i < STAGE_COUNT; i++) {
                 if (selectSection * STAGE_COUNT + i > GameCanvas.getStageLV()) {// 没解锁的关卡
-                    DxImg.drawImg(canvas, 398, tempx + 2 + (i - 2) * 71, tempy - 8);
+                    DxImg.drawImg(canvas, ImgList.IMG_GXZ_27, tempx + 2 + (i - 2) * 71, tempy - 8);
                 }
             }
         }
@@ -184,7 +185,7 @@ public class MySelectStage extends DxMenu {
         } else {
             tempx = 94;
         }
-        DxImg.drawImg(canvas, 383, tempx, tempy);
+        DxImg.drawImg(canvas, ImgList.IMG_GXZ_04, tempx, tempy);
         // 红色下框
         tempy = 449;
         if (getState() == STATE_SHOW && getStateTime() < 750) {
@@ -193,7 +194,7 @@ public class MySelectStage extends DxMenu {
         } else {
             tempx = 767;
         }
-        DxImg.drawImg(canvas, 385, tempx, tempy);
+        DxImg.drawImg(canvas, ImgList.IMG_GXZ_06, tempx, tempy);
 
         // 三按钮
         if (getState() == STATE_SHOW && getStateTime() < 1500) {
@@ -210,9 +211,9 @@ public class MySelectStage extends DxMenu {
         } else {
             paint.setAlpha(255);
         }
-        DxImg.drawImg_paint(canvas, 384, 52, 435, paint);
-        DxImg.drawImg_paint(canvas, 387, 134, 215, paint);
-        DxImg.drawImg_paint(canvas, 386, 723, 215, paint);
+        DxImg.drawImg_paint(canvas, ImgList.IMG_GXZ_05, 52, 435, paint);
+        DxImg.drawImg_paint(canvas, ImgList.IMG_GXZ_08, 134, 215, paint);
+        DxImg.drawImg_paint(canvas, ImgList.IMG_GXZ_07, 723, 215, paint);
 
     }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import belsavia.base.DxButton;
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -29,12 +30,12 @@ public class MySetting extends DxMenu {
         buttons[0] = new DxButton(337, 223, 90, 74) {
             @Override
             public void draw(Canvas canvas) {
-                DxImg.drawImg(canvas, 37, x, y);
+                DxImg.drawImg(canvas, ImgList.IMG_OPTION2, x, y);
                 // The same image 39 marks each option as off. Volume counts as off at 0 or below.
                 if (GameCanvas.getBGMVolume() <= 0) {
-                    DxImg.drawImg(canvas, 39, x, y);
+                    DxImg.drawImg(canvas, ImgList.IMG_OPTION4, x, y);
                 }
-                DxImg.drawImg(canvas, 41, x, y + 50);
+                DxImg.drawImg(canvas, ImgList.IMG_OPTION6, x, y + 50);
             }
 
         };
@@ -42,29 +43,29 @@ public class MySetting extends DxMenu {
         buttons[1] = new DxButton(427, 223, 90, 74) {
             @Override
             public void draw(Canvas canvas) {
-                DxImg.drawImg(canvas, 38, x, y);
+                DxImg.drawImg(canvas, ImgList.IMG_OPTION3, x, y);
                 if (GameCanvas.getSEVolume() <= 0) {
-                    DxImg.drawImg(canvas, 39, x, y);
+                    DxImg.drawImg(canvas, ImgList.IMG_OPTION4, x, y);
                 }
-                DxImg.drawImg(canvas, 42, x, y + 50);
+                DxImg.drawImg(canvas, ImgList.IMG_OPTION7, x, y + 50);
             }
         };
         // 震动（振动）开关
         buttons[2] = new DxButton(517, 223, 90, 74) {
             @Override
             public void draw(Canvas canvas) {
-                DxImg.drawImg(canvas, 44, x, y);
+                DxImg.drawImg(canvas, ImgList.IMG_OPTION9, x, y);
                 if (!GameCanvas.isVibrate()) {
-                    DxImg.drawImg(canvas, 39, x, y);
+                    DxImg.drawImg(canvas, ImgList.IMG_OPTION4, x, y);
                 }
-                DxImg.drawImg(canvas, 43, x, y + 50);
+                DxImg.drawImg(canvas, ImgList.IMG_OPTION8, x, y + 50);
             }
         };
         // 返回按钮
-        buttons[3] = new DxButton(DxImg.getImgW(2) / 2, Constant.getScrH() - DxImg.getImgH(2) / 2, DxImg.getImgW(2), DxImg.getImgH(2)) {
+        buttons[3] = new DxButton(DxImg.getImgW(ImgList.IMG_BACK) / 2, Constant.getScrH() - DxImg.getImgH(ImgList.IMG_BACK) / 2, DxImg.getImgW(ImgList.IMG_BACK), DxImg.getImgH(ImgList.IMG_BACK)) {
             @Override
             public void draw(Canvas canvas) {
-                DxImg.drawImg(canvas, 2, x, y);
+                DxImg.drawImg(canvas, ImgList.IMG_BACK, x, y);
             }
         };
     }
@@ -133,7 +134,7 @@ public class MySetting extends DxMenu {
         DxPolgon.drawCover(canvas, 0.5f);
 
         // 选项框
-        DxImg.drawImg(canvas, 45, Constant.getScrW() / 2, Constant.getScrH() / 2);
+        DxImg.drawImg(canvas, ImgList.IMG_SECBACK, Constant.getScrW() / 2, Constant.getScrH() / 2);
 
         // 按钮
         for (DxButton tempB : buttons) {
@@ -141,7 +142,7 @@ public class MySetting extends DxMenu {
         }
 
         // “设置”
-        DxImg.drawImg(canvas, 40, Constant.getScrW() / 2, 20, (byte) 17);
+        DxImg.drawImg(canvas, ImgList.IMG_OPTION5, Constant.getScrW() / 2, 20, Constant.ANCHOR_MT);
 
     }
 

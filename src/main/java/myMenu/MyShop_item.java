@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -216,13 +217,13 @@ public class MyShop_item extends DxMenu implements ItemData {
     @Override
     public void draw(Canvas canvas) {
         //背景
-        DxImg.drawImg(canvas, 401);
+        DxImg.drawImg(canvas, ImgList.IMG_DIT_00);
         //关闭按钮
-        DxImg.drawImg(canvas, 429, 753, 28);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_05, 753, 28);
         //返回按钮
-        DxImg.drawImg(canvas, 430, 48, 442);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_06, 48, 442);
         //改变按钮
-        DxImg.drawImg(canvas, 437, 740, 440);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_14, 740, 440);
 
         //绘制所有物品
         for (byte i = 0; i < itemCount; i++) {
@@ -236,7 +237,7 @@ public class MyShop_item extends DxMenu implements ItemData {
         //Buy按钮
         if(tempIndex<3){
             //buy按钮
-            DxImg.drawImg(canvas, 431,
+            DxImg.drawImg(canvas, ImgList.IMG_ZBK_08,
                     Constant.getScrW() / 2, 224 + 210);
         }
         //夜视仪
@@ -244,13 +245,13 @@ public class MyShop_item extends DxMenu implements ItemData {
             //如果拥有了，显示已拥有
             if (GameCanvas.getItemNumber(tempIndex) >= 1){
                 // Image 435 is shown instead of the buy image once the night vision item is owned.
-                DxImg.drawImg(canvas, 435,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_12,
                         Constant.getScrW() / 2, 224 + 210);
             }
             //否则显示buy
             else{
                 //buy按钮
-                DxImg.drawImg(canvas, 431,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_08,
                         Constant.getScrW() / 2, 224 + 210);
             }
         }
@@ -260,11 +261,11 @@ public class MyShop_item extends DxMenu implements ItemData {
             if (GameCanvas.getItemNumber(tempIndex) >= ITEM_COST[tempIndex].length) {
                 // Tiered items show the owned image at the top tier and the upgrade image 439
                 // below it.
-                DxImg.drawImg(canvas, 435,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_12,
                         Constant.getScrW() / 2, 224 + 210);
             } else {
                 //升级按钮
-                DxImg.drawImg(canvas, 439,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_16,
                         Constant.getScrW() / 2, 224 + 210);
             }
         }
@@ -275,17 +276,17 @@ public class MyShop_item extends DxMenu implements ItemData {
                 2000-getRunTime() % 2000)*255/1000);
         // Alpha follows a triangle wave with a period of 2000 runtime units. At runtime 500 it is
         // 500*255/1000 = 127, it peaks at 255 near 1000, and at 1500 it falls back to 127.
-        DxImg.drawImg_paint(canvas, 436, Constant.getScrW() / 2, 385,paint);
+        DxImg.drawImg_paint(canvas, ImgList.IMG_ZBK_13, Constant.getScrW() / 2, 385,paint);
 
         //左右箭头
-        DxImg.drawImg(canvas, 425,
-                Constant.getScrW() / 2 + 2, 0, (byte) 24);
-        DxImg.drawImg(canvas, 428,
-                Constant.getScrW() / 2 - 2, 0, (byte) 20);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_01,
+                Constant.getScrW() / 2 + 2, 0, Constant.ANCHOR_RT);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_04,
+                Constant.getScrW() / 2 - 2, 0, Constant.ANCHOR_LT);
 
         //金币数
-        DxImg.drawNumber_paint(canvas, 317,
-                GameCanvas.getGold(), 714, 26, 16, (byte) 6, null);
+        DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
+                GameCanvas.getGold(), 714, 26, 16, Constant.ANCHOR_LM, null);
     }
 
     /**
@@ -306,28 +307,28 @@ public class MyShop_item extends DxMenu implements ItemData {
         }
 
         //如果不在范围内则绕过此按钮
-        if (f < -DxImg.getImgW(442) / 2) {
+        if (f < -DxImg.getImgW(ImgList.IMG_ZBK_19) / 2) {
             // This culls items once they are more than half a base-image width outside the screen.
             return;
         }
-        if (f > Constant.getScrW() + DxImg.getImgW(442) / 2) {
+        if (f > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_ZBK_19) / 2) {
             return;
         }
 
         //按钮底
-        DxImg.drawImg(canvas, 442,
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_19,
                 f, BUTTON_Y);
 
         //物品图
-        DxImg.drawImg(canvas, index + 420,
+        DxImg.drawImg(canvas, index + ImgList.IMG_TBB_01,
                 f - 89, BUTTON_Y - 73);
 
         //物品介绍
-        DxImg.drawImg(canvas, index + 451,
+        DxImg.drawImg(canvas, index + ImgList.IMG_ZI_5,
                 f + 16, BUTTON_Y + 24);
 
         //购买数量
-        DxImg.drawImg(canvas, index + 446,
+        DxImg.drawImg(canvas, index + ImgList.IMG_ZI_0,
                 f + 45, BUTTON_Y - 57);
         //防弹衣
         if(index == 4){
@@ -335,20 +336,20 @@ public class MyShop_item extends DxMenu implements ItemData {
             if (GameCanvas.getItemNumber(index) >= ITEM_COST[4].length) {
                 // Index 4 is drawn as the tiered item. Its level number is shown only while it is
                 // below the top tier.
-                DxImg.drawImg(canvas, 441,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_18,
                         f + 35, 129);
             } else {
-                DxImg.drawImg(canvas, 443,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_20,
                         f + 35, 129);
-                DxImg.drawNumber_paint(canvas, 445,
-                        GameCanvas.getItemNumber(index), f + 50, 134, 18, (byte) 3, null);
+                DxImg.drawNumber_paint(canvas, ImgList.IMG_ZBK_29,
+                        GameCanvas.getItemNumber(index), f + 50, 134, 18, Constant.ANCHOR_MM, null);
             }
         }
         //其他
         else {
             //显示数量
-            DxImg.drawNumber_paint(canvas, 320,
-                    GameCanvas.getItemNumber(index), f + 45 + 23, 133, 11, (byte) 3, null);
+            DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07,
+                    GameCanvas.getItemNumber(index), f + 45 + 23, 133, 11, Constant.ANCHOR_MM, null);
         }
 
         //价格(物品有多个等级时)
@@ -357,17 +358,17 @@ public class MyShop_item extends DxMenu implements ItemData {
             if (GameCanvas.getItemNumber(index) >= ITEM_COST[index].length) {
                 // When the top tier is owned the price reads 0. This also keeps the ITEM_COST
                 // lookup in range.
-                DxImg.drawNumber_paint(canvas, 317, 0,
-                        f + 34, BUTTON_Y + 93, 18, (byte) 3, null);
+                DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04, 0,
+                        f + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
             } else {
-                DxImg.drawNumber_paint(canvas, 317,
-                        ITEM_COST[index][GameCanvas.getItemNumber(index)], f + 34, BUTTON_Y + 93, 18, (byte) 3, null);
+                DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
+                        ITEM_COST[index][GameCanvas.getItemNumber(index)], f + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
             }
         }
         //否则显示价格
         else {
-            DxImg.drawNumber_paint(canvas, 317,
-                    ITEM_COST[index][0], f + 34, BUTTON_Y + 93, 18, (byte) 3, null);
+            DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
+                    ITEM_COST[index][0], f + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import belsavia.base.DxCanvas;
 import belsavia.base.DxMenu;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -186,13 +187,13 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
     @Override
     public void draw(Canvas canvas) {
         //背景
-        DxImg.drawImg(canvas, 401);
+        DxImg.drawImg(canvas, ImgList.IMG_DIT_00);
         //关闭按钮
-        DxImg.drawImg(canvas, 429, 753, 28);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_05, 753, 28);
         //返回按钮
-        DxImg.drawImg(canvas, 430, 48, 442);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_06, 48, 442);
         //改变按钮
-        DxImg.drawImg(canvas, 437, 740, 440);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_14, 740, 440);
 
         //绘制所有武器
         for (byte i = 0; i < weaponCount; i++) {
@@ -203,34 +204,34 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
         if (GameCanvas.isWeaponBuy(getWeaponIndex())) {
             //如果装备了
             if (GameCanvas.isEquiped(getWeaponIndex())) {
-                DxImg.drawImg(canvas, 434,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_11,
                         Constant.getScrW() / 2, 224 + 210);
             }
             //否则显示装备
             else {
-                DxImg.drawImg(canvas, 433,
+                DxImg.drawImg(canvas, ImgList.IMG_ZBK_10,
                         Constant.getScrW() / 2, 224 + 210);
             }
         } else {
             //buy按钮
-            DxImg.drawImg(canvas, 431,
+            DxImg.drawImg(canvas, ImgList.IMG_ZBK_08,
                     Constant.getScrW() / 2, 224 + 210);
         }
 
         //新手教程
         paint.setAlpha((getRunTime() % 2000<1000 ? getRunTime() % 2000 :
                 2000-getRunTime() % 2000)*255/1000);
-        DxImg.drawImg_paint(canvas, 436, Constant.getScrW() / 2, 385,paint);
+        DxImg.drawImg_paint(canvas, ImgList.IMG_ZBK_13, Constant.getScrW() / 2, 385,paint);
 
         //左右箭头
-        DxImg.drawImg(canvas, 427,
-                Constant.getScrW() / 2 + 2, 0, (byte) 24);
-        DxImg.drawImg(canvas, 426,
-                Constant.getScrW() / 2 - 2, 0, (byte) 20);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_03,
+                Constant.getScrW() / 2 + 2, 0, Constant.ANCHOR_RT);
+        DxImg.drawImg(canvas, ImgList.IMG_ZBK_02,
+                Constant.getScrW() / 2 - 2, 0, Constant.ANCHOR_LT);
 
         //金币数
-        DxImg.drawNumber_paint(canvas, 317,
-                GameCanvas.getGold(), 714, 26, 16, (byte) 6, null);
+        DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
+                GameCanvas.getGold(), 714, 26, 16, Constant.ANCHOR_LM, null);
     }
 
     /**
@@ -247,37 +248,37 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
         }
 
         //如果不在范围内则绕过此按钮
-        if (f < -DxImg.getImgW(438) / 2) {
+        if (f < -DxImg.getImgW(ImgList.IMG_ZBK_15) / 2) {
             return;
         }
-        if (f > Constant.getScrW() + DxImg.getImgW(438) / 2) {
+        if (f > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_ZBK_15) / 2) {
             return;
         }
 
         //按钮底
-        DxImg.drawImg(canvas, index == 5 ? 444 : 438,
+        DxImg.drawImg(canvas, index == 5 ? ImgList.IMG_ZBK_21 : ImgList.IMG_ZBK_15,
                 f, BUTTON_Y);
         //按钮背景
-        DxImg.drawImg(canvas, index + 402,
+        DxImg.drawImg(canvas, index + ImgList.IMG_DIT_01,
                 f - 97, BUTTON_Y);
 
         //武器图
-        DxImg.drawImg(canvas, index + 408,
-                f - 1, BUTTON_Y - 88, (byte) 20);
+        DxImg.drawImg(canvas, index + ImgList.IMG_DIT_07,
+                f - 1, BUTTON_Y - 88, Constant.ANCHOR_LT);
 
         //武器名字
-        DxImg.drawImg(canvas, index + 414,
+        DxImg.drawImg(canvas, index + ImgList.IMG_DIT_13,
                 f, 99);
 
         //价格
         if (GameCanvas.isWeaponBuy(index)) {
             //如果拥有了则显示已拥有
-            DxImg.drawNumber_paint(canvas, 317, 0,
-                    f + 19, BUTTON_Y + 117, 18, (byte) 3, null);
+            DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04, 0,
+                    f + 19, BUTTON_Y + 117, 18, Constant.ANCHOR_MM, null);
         } else {
             //否则显示价格
-            DxImg.drawNumber_paint(canvas, 317,
-                    WEAPON_COST[index], f + 19, BUTTON_Y + 117, 18, (byte) 3, null);
+            DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
+                    WEAPON_COST[index], f + 19, BUTTON_Y + 117, 18, Constant.ANCHOR_MM, null);
         }
     }
 

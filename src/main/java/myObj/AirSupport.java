@@ -2,6 +2,7 @@ package myObj;
 
 import android.graphics.Canvas;
 
+import belsavia.list.ImgList;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
@@ -50,6 +51,6 @@ public class AirSupport extends MyObj{
 
 	@Override
 	public void draw(Canvas c,float mx,float my){
-		DxImg.drawImg(c, 1, x+mx, y+my);
+		DxImg.drawImg(c, ImgList.IMG_AIR, x+mx, y+my);
 	}
 }

@@ -2,6 +2,7 @@ package myObj;
 
 import android.graphics.Canvas;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -167,7 +168,7 @@ public abstract class MyEnemy extends MyObj implements EnemyData {
 
 	protected void drawFreeze(Canvas c, float mx, float my) {
 		if (freezeTime >= 0 && !isDied())
-			DxImg.drawImg(c, 110, x + mx, y + my);
+			DxImg.drawImg(c, ImgList.IMG_DJE_11, x + mx, y + my);
 	}
 
 	public boolean isBoss() {

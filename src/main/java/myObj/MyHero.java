@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -399,7 +400,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 							/ frameTime % IMG_FARME[weaponIndex][getState()].length)], paint,
 					matrix);
 			if (bleedDuration >= 0){
-				DxImg.drawImg(canvas, 112, x+moveX, y+moveY);
+				DxImg.drawImg(canvas, ImgList.IMG_EFFECT_00, x+moveX, y+moveY);
 			}
 			break;
 		}
@@ -415,7 +416,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 	/** 绘制目标 */
 	public void drawTarget(Canvas canvas,float moveX,float moveY) {
 		if (specifiedTarget != null) {
-			DxImg.drawImg(canvas, 306, specifiedTarget.getX()+moveX,
+			DxImg.drawImg(canvas, ImgList.IMG_CROSSHAIR, specifiedTarget.getX()+moveX,
 					specifiedTarget.getY()+moveY);
 		}
 	}

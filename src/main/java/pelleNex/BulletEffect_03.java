@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import belsavia.base.DxEffect;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
@@ -83,7 +84,7 @@ public class BulletEffect_03 extends DxEffect {// 晕炮
 							+ moveY);
 					// The oldest node uses image 61 and the newest uses 57, so five consecutive
 					// images are needed.
-					DxImg.drawImg_paintAndMatrix(canvas, 61 - i, paint, matrix);
+					DxImg.drawImg_paintAndMatrix(canvas, ImgList.IMG_BUTTLE_06_A_04 - i, paint, matrix);
 				}
 			}
 		}

@@ -3,6 +3,7 @@ package pelleNex;
 import android.graphics.Canvas;
 
 import belsavia.base.DxEffect;
+import belsavia.tools.Constant;
 import belsavia.tools.DxText;
 
 public class HitGold extends DxEffect {
@@ -33,7 +34,7 @@ public class HitGold extends DxEffect {
 				paint.setAlpha((1000 - this.getRunTime()) * 255 / 300);
 			}
 			DxText.drawStr(canvas, paint, "+" + gold + "G", x + moveX, y + moveY,
-					3, 999, null);
+					Constant.ANCHOR_MM, 999, null);
 		}
 	}
 

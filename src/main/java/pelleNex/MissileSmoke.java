@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 
 import belsavia.base.DxEffect;
+import belsavia.list.ImgList;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
 
@@ -40,14 +41,14 @@ public class MissileSmoke extends DxEffect {
 		// frameTime*5 and recycling.
 		if (this.getRunTime() < frameTime * 5) {
 			if (DxMath.isEqual(scale, 1)) {
-				DxImg.drawImg(canvas, this.getRunTime() / frameTime + 80, x + moveX, y
+				DxImg.drawImg(canvas, this.getRunTime() / frameTime + ImgList.IMG_SMOKE_0, x + moveX, y
 						+ moveY);
 			} else {
 				// Centres the image on the origin so scaling happens around the effect's position.
-				matrix.setTranslate(-DxImg.getImgW(this.getRunTime() / frameTime + 80)/2, -DxImg.getImgH(this.getRunTime() / frameTime + 80)/2);
+				matrix.setTranslate(-DxImg.getImgW(this.getRunTime() / frameTime + ImgList.IMG_SMOKE_0)/2, -DxImg.getImgH(this.getRunTime() / frameTime + ImgList.IMG_SMOKE_0)/2);
 				matrix.postScale(scale, scale);
 				matrix.postTranslate(x + moveX, y + moveY);
-				DxImg.drawImg_matrix(canvas, this.getRunTime() / frameTime + 80, matrix);
+				DxImg.drawImg_matrix(canvas, this.getRunTime() / frameTime + ImgList.IMG_SMOKE_0, matrix);
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package pelleNex;
 import android.graphics.Canvas;
 
 import belsavia.base.DxEffect;
+import belsavia.list.ImgList;
 import belsavia.tools.DxImg;
 
 public class Replies extends DxEffect {
@@ -26,9 +27,9 @@ public class Replies extends DxEffect {
 		if (this.getRunTime() >= interval * 0.75f) {
 			// Fades over the last quarter: 255 at 750 ms, 0 at 1000 ms, dividing by 250.
 			paint.setAlpha((interval - this.getRunTime()) * 255 / (interval / 4));
-			DxImg.drawImg_paint(canvas, 111, x + moveX, y + moveY, paint);
+			DxImg.drawImg_paint(canvas, ImgList.IMG_DJE_12, x + moveX, y + moveY, paint);
 		} else {
-			DxImg.drawImg(canvas, 111, x + moveX, y + moveY);
+			DxImg.drawImg(canvas, ImgList.IMG_DJE_12, x + moveX, y + moveY);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import belsavia.base.DxEffect;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
@@ -78,7 +79,7 @@ public class Spark extends DxEffect {
 				paint.setAlpha(((existTime - this.getRunTime()) * 255)
 						/ (existTime / 2));
 			}
-			DxImg.drawImg_paintAndMatrix(canvas, 115, paint, matrix);
+			DxImg.drawImg_paintAndMatrix(canvas, ImgList.IMG_LIGHT_30, paint, matrix);
 		}
 	}
 

@@ -3,6 +3,7 @@ package myMenu.specialHelp;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxPolgon;
@@ -14,7 +15,7 @@ public class SpecialHelp_01 extends MySpecialHelp {
 	@Override
 	public void draw(Canvas canvas) {			
 		DxPolgon.drawCover(canvas, 0.5f);
-		DxImg.drawImg(canvas, 228, 
+		DxImg.drawImg(canvas, ImgList.IMG_TUT_02, 
 				Constant.getScrW()/2, Constant.getScrH()/2);
 	}
 	

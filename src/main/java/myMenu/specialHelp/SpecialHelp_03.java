@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxText;
@@ -22,10 +23,10 @@ public class SpecialHelp_03 extends MySpecialHelp {
 			
 	@Override
 	public void draw(Canvas canvas) {		
-		DxImg.drawImg(canvas, 45, 
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, 
 				Constant.getScrW()/2, Constant.getScrH()/2);
 		DxText.drawStr(canvas, paint, "那是什么？一只僵尸？！这鬼东西是从哪里来的？", 
-				Constant.getScrW()/2, Constant.getScrH()/2, 3, 270, null);
+				Constant.getScrW()/2, Constant.getScrH()/2, Constant.ANCHOR_MM, 270, null);
 	}
 	
 	@Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
@@ -22,11 +23,11 @@ public class SpecialHelp_06 extends MySpecialHelp {
 			
 	@Override
 	public void draw(Canvas canvas) {		
-		DxImg.drawImg(canvas, 45, 
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, 
 				Constant.getScrW()/2, Constant.getScrH()/2);
 		DxText.drawStr(canvas, paint, "我们被包围了！点击屏幕右侧的飞机图标来呼叫空中支援", 
-				Constant.getScrW()/2, Constant.getScrH()/2, 3, 270, null);
-		DxImg.drawImg(canvas, 312, 
+				Constant.getScrW()/2, Constant.getScrH()/2, Constant.ANCHOR_MM, 270, null);
+		DxImg.drawImg(canvas, ImgList.IMG_SG_09, 
 				776f, 131f);	
 	}
 	

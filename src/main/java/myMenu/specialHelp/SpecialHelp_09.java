@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxText;
@@ -21,11 +22,11 @@ public class SpecialHelp_09 extends MySpecialHelp {
 			
 	@Override
 	public void draw(Canvas canvas) {		
-		DxImg.drawImg(canvas, 45, 
+		DxImg.drawImg(canvas, ImgList.IMG_SECBACK, 
 				Constant.getScrW()/2, Constant.getScrH()/2);
 		DxText.drawStr(canvas, paint, "点击装备按钮来装备上新购买的武器，注意，你可以同时" +
 							"装备两把武器，但是这将会替换掉你最早装备的武器", 
-				Constant.getScrW()/2, Constant.getScrH()/2, 3, 270, null);	
+				Constant.getScrW()/2, Constant.getScrH()/2, Constant.ANCHOR_MM, 270, null);	
 
 	}
 	

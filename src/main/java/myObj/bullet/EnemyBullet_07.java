@@ -3,6 +3,7 @@ package myObj.bullet;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import belsavia.list.ImgList;
 import belsavia.tools.DxImg;
 
 import myObj.MyBullet;
@@ -50,7 +51,7 @@ public class EnemyBullet_07 extends MyBullet{
 			tempIndex = 4;
 		}
 		
-		DxImg.drawImg_paint(_canvas, 75 + tempIndex, x + _offsetX, y + _offsetY, paint);
+		DxImg.drawImg_paint(_canvas, ImgList.IMG_BUTTLE_14_00 + tempIndex, x + _offsetX, y + _offsetY, paint);
 	}
 	
 	/** Damages the hero at most once per second while touching. */

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
@@ -229,7 +230,7 @@ public class HeroBullet_06_a extends MyBullet {
 			matrix.postRotate(point[i][2]);
 			matrix.postTranslate(point[i][0] + worldX, point[i][1] + worldY);
 			// Image id depends on age: the head (i = 4) uses 57 and the oldest point uses 61.
-			DxImg.drawImg_paintAndMatrix(g, 61 - i, paint,
+			DxImg.drawImg_paintAndMatrix(g, ImgList.IMG_BUTTLE_06_A_04 - i, paint,
 					matrix);
 		}
 	}

@@ -3,6 +3,7 @@ package myObj.bullet;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxImg;
 
@@ -53,10 +54,10 @@ public class HeroBullet_08 extends MyBullet {
 
     public void draw(Canvas g, float worldX, float worldY) {
         // Centre the image on the origin so the rotation turns it about its middle.
-        matrix.setTranslate(-DxImg.getImgW(74) / 2,
-                -DxImg.getImgH(74) / 2);
+        matrix.setTranslate(-DxImg.getImgW(ImgList.IMG_DJE_13) / 2,
+                -DxImg.getImgH(ImgList.IMG_DJE_13) / 2);
         matrix.postRotate(angle);
         matrix.postTranslate(x + worldX, y + worldY);
-        DxImg.drawImg_matrix(g, 74, matrix);
+        DxImg.drawImg_matrix(g, ImgList.IMG_DJE_13, matrix);
     }
 }

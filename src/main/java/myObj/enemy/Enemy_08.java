@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import belsavia.base.DxObj;
+import belsavia.list.ImgList;
 import belsavia.tools.Constant;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
@@ -360,11 +361,11 @@ public class Enemy_08 extends MyEnemy{
 			case STATE_COMA:{				
 				// The image is centred on the pivot before rotating, so it spins in place at 180
 				// degrees per second.
-				mx.setTranslate(-DxImg.getImgW(121)/2, -DxImg.getImgH(121)/2);
+				mx.setTranslate(-DxImg.getImgW(ImgList.IMG_YUN_05)/2, -DxImg.getImgH(ImgList.IMG_YUN_05)/2);
 				float m = getRunTime()/1000.0f*180;
 				mx.postRotate(m);
 				mx.postTranslate(x+dX, y+dY);
-				DxImg.drawImg_matrix(canvas, 121, mx);
+				DxImg.drawImg_matrix(canvas, ImgList.IMG_YUN_05, mx);
 				// Cycles images 117 to 120, 90 ms each, repeating every 360 ms.
 				m =117+getRunTime()/90%4;
 				DxImg.drawImg(canvas,(int)m, x+dX, y+dY);					

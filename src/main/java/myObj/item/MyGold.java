@@ -2,6 +2,7 @@ package myObj.item;
 
 import android.graphics.Canvas;
 
+import belsavia.list.ImgList;
 import belsavia.tools.DxAudio;
 import belsavia.tools.DxImg;
 
@@ -36,7 +37,7 @@ public class MyGold extends MyItem {
 		if (tempFrame > 14) {
 			tempFrame = 14;
 		}
-		DxImg.drawImg(canvas, tempFrame + 22, x + moveX - 20, y + moveY - 13);
+		DxImg.drawImg(canvas, tempFrame + ImgList.IMG_MONEY00, x + moveX - 20, y + moveY - 13);
 	}
 
 	protected void hitItem(Playing game) {
