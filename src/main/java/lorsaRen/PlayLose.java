@@ -71,7 +71,7 @@ public class PlayLose extends DxMenu {
 					break;
 				case 2:
 					// A retry builds the same stage anew behind a loading screen.
-					gameCanvas.addMenu(new MyLoading(new Playing((byte) 0,
+					gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_STAGE,
 							stage)));
 					break;
 				}

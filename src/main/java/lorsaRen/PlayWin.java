@@ -82,7 +82,7 @@ public class PlayWin extends DxMenu {
 						gameCanvas.addMenu(new MyShop_weapon());
 						break;
 					case 2:
-						gameCanvas.addMenu(new MyLoading(new Playing((byte) 0,
+						gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_STAGE,
 								stage)));
 						break;
 					case 3:

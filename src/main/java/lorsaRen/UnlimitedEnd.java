@@ -106,7 +106,7 @@ public class UnlimitedEnd extends DxMenu {
                         break;
                     case 1:
                         // Button 1 opens a new Playing behind a loading screen.
-                        gameCanvas.addMenu(new MyLoading(new Playing((byte) 1, -1)));
+                        gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_UNLIMITED, -1)));
                         break;
                 }
             }

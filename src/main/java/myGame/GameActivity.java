@@ -27,7 +27,7 @@ public class GameActivity extends Activity
 {
 	public static GameActivity	activity;
 	static Charging				charging;
-	private static final boolean	flog_log	= true;
+	private static final boolean	flag_log	= true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class GameActivity extends Activity
 		return activity;
 	}
 
-	private static Handler				showMessage	= new Handler() {
+	private static Handler				messageHandler	= new Handler() {
 														@Override
 														public void handleMessage(
 																Message msg) {
@@ -185,7 +185,7 @@ public class GameActivity extends Activity
 
 	public static void showMessage(String message) {
 		GameActivity.message = message;
-		showMessage.sendEmptyMessage(0);
+		messageHandler.sendEmptyMessage(0);
 	}
 
 	public static void exit() {

@@ -45,18 +45,18 @@ public class GameCanvas extends DxCanvas
 	}
 
 	/**
-	 * @param getScore
+	 * @param score
 	 * @return true有排名上升
 	 */
-	public static boolean setMyTop(int getScore) {
+	public static boolean setMyTop(int score) {
 		boolean isTop = false;
 		for(byte x = 0; x < myTop.length; x++ )
 		{
-			if(getScore >= myTop[x])
+			if(score >= myTop[x])
 			{
-				getScore ^= myTop[x];
-				myTop[x] ^= getScore;
-				getScore ^= myTop[x];
+				score ^= myTop[x];
+				myTop[x] ^= score;
+				score ^= myTop[x];
 				isTop = true;
 			}
 		}

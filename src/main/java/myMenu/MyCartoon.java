@@ -56,7 +56,7 @@ public class MyCartoon extends DxMenu {
 		// previous page, so it only fades in.
 		if (getStateTime() < 300) {
 			DxPolgon.drawCover(canvas, 1.0f);
-			float tempScale = (float) getStateTime() / 300.0f;
+			float tempScale = getStateTime() / 300.0f;
 			if (getState() > 0) {
 				paint.setAlpha((int) ((1.0f - tempScale) * 255));
 				DxImg.drawImg_paint(canvas, ImgList.IMG_M01 + getState() - 1, 0, 0,

@@ -15,7 +15,7 @@ public class MyHelp extends DxMenu {
 	/**
 	 * Pages sit one screen width apart, and the carousel loop is HELP_COUNT widths long.
 	 */
-	final int HELP_INTERVAL = (int) Constant.getScrW();
+	final int HELP_INTERVAL = Constant.getScrW();
 	final int HELP_COUNT = 4;
 	final int HELP_Y = 255;
 
@@ -68,20 +68,20 @@ public class MyHelp extends DxMenu {
 	}
 
 	private void drawHelp(Canvas canvas, byte index, float movex) {
-		final int HELP_CENTING = Constant.getScrW() / 2;
+		final int HELP_CENTER_X = Constant.getScrW() / 2;
 		// A page's x is its slot centre plus the scroll, wrapped into [-2W, 2W] so the last page
 		// can appear to the left of the first.
-		float f = (float) (movex + (HELP_CENTING + HELP_INTERVAL * (int) index));
-		if (f > HELP_INTERVAL * 2)
-			f -= HELP_INTERVAL * HELP_COUNT;
-		if (f < HELP_INTERVAL * -2)
-			f += HELP_INTERVAL * HELP_COUNT;
-		// Pages wholly off screen are skipped, using image 228's width for every page.
-		if (f < -DxImg.getImgW(ImgList.IMG_TUT_02) / 2)
+		float pageX = movex + (HELP_CENTER_X + HELP_INTERVAL * index);
+		if (pageX > HELP_INTERVAL * 2)
+			pageX -= HELP_INTERVAL * HELP_COUNT;
+		if (pageX < HELP_INTERVAL * -2)
+			pageX += HELP_INTERVAL * HELP_COUNT;
+		// Pages wholly off screen are skipped, using IMG_TUT_02's width for every page.
+		if (pageX < -DxImg.getImgW(ImgList.IMG_TUT_02) / 2)
 			return;
-		if (f > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_TUT_02) / 2)
+		if (pageX > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_TUT_02) / 2)
 			return;
-		DxImg.drawImg(canvas, index + ImgList.IMG_TUT_02, f, HELP_Y);
+		DxImg.drawImg(canvas, index + ImgList.IMG_TUT_02, pageX, HELP_Y);
 	}
 
 	@Override

@@ -70,7 +70,6 @@ public class MyMenu extends DxMenu {
      * a null check, so it depends on that.
      */
     public MyMenu() {
-        state.getState();
         // 按钮初始化
         byte i;
         // 主菜单按钮
@@ -111,7 +110,7 @@ public class MyMenu extends DxMenu {
         super.run(gameCanvas);
 
         // 延时进入下一个状态
-        if (getStateTime() >= 3000) {
+        if (getStateTime() >= SHOW_TIME) {
             setState(STATE_MENU);
         }
 
@@ -173,7 +172,7 @@ public class MyMenu extends DxMenu {
                     // Without isAct(), "start" goes straight into stage 0. Cases 1 and 2 then need
                     // isDemoClear() before opening Charging.
                     if (!GameCanvas.isAct()) {
-                        gameCanvas.addMenu(new MyLoading(new Playing((byte) 0, 0)));
+                        gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_STAGE, 0)));
                     } else {
                         gameCanvas.addMenu(new MySelectStage());
                     }
@@ -186,7 +185,7 @@ public class MyMenu extends DxMenu {
                             GameActivity.showMessage("请先游玩生存之旅。");
                         }
                     } else {
-                        gameCanvas.addMenu(new MyLoading(new Playing((byte) 1, 0)));
+                        gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_UNLIMITED, 0)));
                     }
                     break;
                 case 2:
@@ -323,14 +322,14 @@ public class MyMenu extends DxMenu {
 
     @Override
     protected void initState(byte state) {
-        // Entering STATE_MENU early snaps the main buttons to x 614, even if their slide-in has
+        // Entering STATE_MENU early snaps the main buttons to BUTTON_X, even if their slide-in has
         // not finished.
         super.initState(state);
         switch (state) {
         case STATE_MENU:
             // 主菜单项进场
             for (byte i = 0; i < 3; i++) {
-                buttons[i].setPosition(614, buttons[i].getY());
+                buttons[i].setPosition(BUTTON_X, buttons[i].getY());
             }
             break;
         }

@@ -37,7 +37,7 @@ public class MyOpen extends DxMenu {
             if (GameCanvas.isDemoClear()) {
                 gameCanvas.addMenu(new MyMenu());
             } else {
-                gameCanvas.addMenu(new MyLoading(new Playing((byte) 0, 0)));
+                gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_STAGE, 0)));
             }
         } else {
             super.run(gameCanvas);

@@ -104,10 +104,10 @@ public class MySelectStage extends DxMenu {
                     }
                     break;
                 case 2:// 进入
-                    // The literal 5 matches STAGE_COUNT. Section 1, stage 2 gives stage 7. A
-                    // stage drawn as locked (above the stage level) is not entered.
-                    if (selectSection * 5 + selectStage <= GameCanvas.getStageLV())
-                        gameCanvas.addMenu(new MyLoading(new Playing((byte) 0, selectSection * 5 + selectStage)));
+                    // Section 1, stage 2 gives stage 7. A stage drawn as locked (above the stage
+                    // level) is not entered.
+                    if (selectSection * STAGE_COUNT + selectStage <= GameCanvas.getStageLV())
+                        gameCanvas.addMenu(new MyLoading(new Playing(Playing.MODE_STAGE, selectSection * STAGE_COUNT + selectStage)));
                     break;
                 case 3:// 返回
                     gameCanvas.addMenu(new MyMenu());

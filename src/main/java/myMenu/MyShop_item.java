@@ -238,7 +238,7 @@ public class MyShop_item extends DxMenu implements ItemData {
         if(tempIndex<3){
             //buy按钮
             DxImg.drawImg(canvas, ImgList.IMG_ZBK_08,
-                    Constant.getScrW() / 2, 224 + 210);
+                    Constant.getScrW() / 2, BUTTON_Y + 210);
         }
         //夜视仪
         else if(tempIndex==3){
@@ -246,13 +246,13 @@ public class MyShop_item extends DxMenu implements ItemData {
             if (GameCanvas.getItemNumber(tempIndex) >= 1){
                 // Image 435 is shown instead of the buy image once the night vision item is owned.
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_12,
-                        Constant.getScrW() / 2, 224 + 210);
+                        Constant.getScrW() / 2, BUTTON_Y + 210);
             }
             //否则显示buy
             else{
                 //buy按钮
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_08,
-                        Constant.getScrW() / 2, 224 + 210);
+                        Constant.getScrW() / 2, BUTTON_Y + 210);
             }
         }
         //防弹衣
@@ -262,11 +262,11 @@ public class MyShop_item extends DxMenu implements ItemData {
                 // Tiered items show the owned image at the top tier and the upgrade image 439
                 // below it.
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_12,
-                        Constant.getScrW() / 2, 224 + 210);
+                        Constant.getScrW() / 2, BUTTON_Y + 210);
             } else {
                 //升级按钮
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_16,
-                        Constant.getScrW() / 2, 224 + 210);
+                        Constant.getScrW() / 2, BUTTON_Y + 210);
             }
         }
 
@@ -290,46 +290,46 @@ public class MyShop_item extends DxMenu implements ItemData {
     }
 
     /**
-     * f is the item's centre x on screen.
+     * itemX is the item's centre x on screen.
      */
     private void drawItem(Canvas canvas, byte index, float movex) {
         // Item images use contiguous ids per index (420+, 446+, 451+), so ITEM_COST rows must stay
         // in the same order as those images.
-        float f = movex + (Constant.getScrW() / 2 + index * BUTTON_INTERVAL);
+        float itemX = movex + (Constant.getScrW() / 2 + index * BUTTON_INTERVAL);
         //限制移动范围
-        if (f > itemCount / 2 * BUTTON_INTERVAL) {
+        if (itemX > itemCount / 2 * BUTTON_INTERVAL) {
             // Items more than itemCount/2 intervals to the right (integer division, 800 px for 5
             // items) are moved a full loop left, so the carousel wraps both ways.
-            f -= itemCount * BUTTON_INTERVAL;
+            itemX -= itemCount * BUTTON_INTERVAL;
         }
-        if (f < -itemCount / 2 * BUTTON_INTERVAL) {
-            f += itemCount * BUTTON_INTERVAL;
+        if (itemX < -itemCount / 2 * BUTTON_INTERVAL) {
+            itemX += itemCount * BUTTON_INTERVAL;
         }
 
         //如果不在范围内则绕过此按钮
-        if (f < -DxImg.getImgW(ImgList.IMG_ZBK_19) / 2) {
+        if (itemX < -DxImg.getImgW(ImgList.IMG_ZBK_19) / 2) {
             // This culls items once they are more than half a base-image width outside the screen.
             return;
         }
-        if (f > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_ZBK_19) / 2) {
+        if (itemX > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_ZBK_19) / 2) {
             return;
         }
 
         //按钮底
         DxImg.drawImg(canvas, ImgList.IMG_ZBK_19,
-                f, BUTTON_Y);
+                itemX, BUTTON_Y);
 
         //物品图
         DxImg.drawImg(canvas, index + ImgList.IMG_TBB_01,
-                f - 89, BUTTON_Y - 73);
+                itemX - 89, BUTTON_Y - 73);
 
         //物品介绍
         DxImg.drawImg(canvas, index + ImgList.IMG_ZI_5,
-                f + 16, BUTTON_Y + 24);
+                itemX + 16, BUTTON_Y + 24);
 
         //购买数量
         DxImg.drawImg(canvas, index + ImgList.IMG_ZI_0,
-                f + 45, BUTTON_Y - 57);
+                itemX + 45, BUTTON_Y - 57);
         //防弹衣
         if(index == 4){
             //已拥有
@@ -337,19 +337,19 @@ public class MyShop_item extends DxMenu implements ItemData {
                 // Index 4 is drawn as the tiered item. Its level number is shown only while it is
                 // below the top tier.
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_18,
-                        f + 35, 129);
+                        itemX + 35, 129);
             } else {
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_20,
-                        f + 35, 129);
+                        itemX + 35, 129);
                 DxImg.drawNumber_paint(canvas, ImgList.IMG_ZBK_29,
-                        GameCanvas.getItemNumber(index), f + 50, 134, 18, Constant.ANCHOR_MM, null);
+                        GameCanvas.getItemNumber(index), itemX + 50, 134, 18, Constant.ANCHOR_MM, null);
             }
         }
         //其他
         else {
             //显示数量
             DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07,
-                    GameCanvas.getItemNumber(index), f + 45 + 23, 133, 11, Constant.ANCHOR_MM, null);
+                    GameCanvas.getItemNumber(index), itemX + 45 + 23, 133, 11, Constant.ANCHOR_MM, null);
         }
 
         //价格(物品有多个等级时)
@@ -359,16 +359,16 @@ public class MyShop_item extends DxMenu implements ItemData {
                 // When the top tier is owned the price reads 0. This also keeps the ITEM_COST
                 // lookup in range.
                 DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04, 0,
-                        f + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
+                        itemX + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
             } else {
                 DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
-                        ITEM_COST[index][GameCanvas.getItemNumber(index)], f + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
+                        ITEM_COST[index][GameCanvas.getItemNumber(index)], itemX + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
             }
         }
         //否则显示价格
         else {
             DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
-                    ITEM_COST[index][0], f + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
+                    ITEM_COST[index][0], itemX + 34, BUTTON_Y + 93, 18, Constant.ANCHOR_MM, null);
         }
     }
 
@@ -411,7 +411,7 @@ public class MyShop_item extends DxMenu implements ItemData {
                         isMove = false;
                     }else if(event.getAction() == MotionEvent.ACTION_UP){
                         //判断buy按钮
-                        if (DxMath.isHit_P2R(event, 427, 224 + 210, 210, 70)) {
+                        if (DxMath.isHit_P2R(event, 427, BUTTON_Y + 210, 210, 70)) {
                             touchBuy = true;
                         }
                         //判断返回按钮

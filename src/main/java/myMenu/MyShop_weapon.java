@@ -205,17 +205,17 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
             //如果装备了
             if (GameCanvas.isEquiped(getWeaponIndex())) {
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_11,
-                        Constant.getScrW() / 2, 224 + 210);
+                        Constant.getScrW() / 2, BUTTON_Y + 210);
             }
             //否则显示装备
             else {
                 DxImg.drawImg(canvas, ImgList.IMG_ZBK_10,
-                        Constant.getScrW() / 2, 224 + 210);
+                        Constant.getScrW() / 2, BUTTON_Y + 210);
             }
         } else {
             //buy按钮
             DxImg.drawImg(canvas, ImgList.IMG_ZBK_08,
-                    Constant.getScrW() / 2, 224 + 210);
+                    Constant.getScrW() / 2, BUTTON_Y + 210);
         }
 
         //新手教程
@@ -235,50 +235,50 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
     }
 
     /**
-     * f is the weapon's centre x. It wraps and culls like the items, using base image 438's width.
+     * weaponX is the weapon's centre x. It wraps and culls like the items, using base image IMG_ZBK_15's width.
      */
     private void drawWeapon(Canvas canvas, byte index, float movex) {
-        float f = movex + (Constant.getScrW() / 2 + index * BUTTON_INTERVAL);
+        float weaponX = movex + (Constant.getScrW() / 2 + index * BUTTON_INTERVAL);
         //限制移动范围
-        if (f > weaponCount / 2 * BUTTON_INTERVAL) {
-            f -= weaponCount * BUTTON_INTERVAL;
+        if (weaponX > weaponCount / 2 * BUTTON_INTERVAL) {
+            weaponX -= weaponCount * BUTTON_INTERVAL;
         }
-        if (f < -weaponCount / 2 * BUTTON_INTERVAL) {
-            f += weaponCount * BUTTON_INTERVAL;
+        if (weaponX < -weaponCount / 2 * BUTTON_INTERVAL) {
+            weaponX += weaponCount * BUTTON_INTERVAL;
         }
 
         //如果不在范围内则绕过此按钮
-        if (f < -DxImg.getImgW(ImgList.IMG_ZBK_15) / 2) {
+        if (weaponX < -DxImg.getImgW(ImgList.IMG_ZBK_15) / 2) {
             return;
         }
-        if (f > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_ZBK_15) / 2) {
+        if (weaponX > Constant.getScrW() + DxImg.getImgW(ImgList.IMG_ZBK_15) / 2) {
             return;
         }
 
         //按钮底
         DxImg.drawImg(canvas, index == 5 ? ImgList.IMG_ZBK_21 : ImgList.IMG_ZBK_15,
-                f, BUTTON_Y);
+                weaponX, BUTTON_Y);
         //按钮背景
         DxImg.drawImg(canvas, index + ImgList.IMG_DIT_01,
-                f - 97, BUTTON_Y);
+                weaponX - 97, BUTTON_Y);
 
         //武器图
         DxImg.drawImg(canvas, index + ImgList.IMG_DIT_07,
-                f - 1, BUTTON_Y - 88, Constant.ANCHOR_LT);
+                weaponX - 1, BUTTON_Y - 88, Constant.ANCHOR_LT);
 
         //武器名字
         DxImg.drawImg(canvas, index + ImgList.IMG_DIT_13,
-                f, 99);
+                weaponX, 99);
 
         //价格
         if (GameCanvas.isWeaponBuy(index)) {
             //如果拥有了则显示已拥有
             DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04, 0,
-                    f + 19, BUTTON_Y + 117, 18, Constant.ANCHOR_MM, null);
+                    weaponX + 19, BUTTON_Y + 117, 18, Constant.ANCHOR_MM, null);
         } else {
             //否则显示价格
             DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04,
-                    WEAPON_COST[index], f + 19, BUTTON_Y + 117, 18, Constant.ANCHOR_MM, null);
+                    WEAPON_COST[index], weaponX + 19, BUTTON_Y + 117, 18, Constant.ANCHOR_MM, null);
         }
     }
 
@@ -321,7 +321,7 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
                         isMove = false;
                     }else if(event.getAction() == MotionEvent.ACTION_UP){
                         //判断buy按钮
-                        if (DxMath.isHit_P2R(event, 427, 224 + 210, 210, 70)) {
+                        if (DxMath.isHit_P2R(event, 427, BUTTON_Y + 210, 210, 70)) {
                             touchBuy = true;
                         }
                         //判断返回按钮

@@ -34,7 +34,7 @@ public class BossTest extends Activated
 	@Test
 	public void bossPhasesThenTheFinalBossPaysItsGoldOnceAndNextTellsTheEnding() throws Exception {
 		activate();
-		Playing p = new Playing((byte)0, 19);
+		Playing p = new Playing(Playing.MODE_STAGE, 19);
 		MyHero hero = p.getHero();
 
 		// The giant, in its stop after 21 s, falls below 40%: it chases the hero for 20 s (state

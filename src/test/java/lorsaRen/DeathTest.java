@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import myGame.Activated;
+import myGame.Charging;
 import myGame.PaidBilling;
 
 import myMenu.MyMenu;
@@ -22,7 +23,7 @@ public class DeathTest extends Activated
 		enterStage(19);
 		PlayLose lose = waitFor(PlayLose.class, 120000);
 		assertNotNull(lose);
-		assertEquals(6, lastOffer());
+		assertEquals(Charging.BILLING_REVIVE, lastOffer());
 
 		tap(558, 316);
 		assertNotNull(waitFor(PlayInfo.class, 20000));

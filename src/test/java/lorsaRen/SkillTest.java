@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 
 import myGame.Activated;
+import myGame.Charging;
 import myGame.GameCanvas;
 import myGame.PaidBilling;
 
@@ -41,9 +42,9 @@ public class SkillTest extends Activated
 		assertEquals(19, game.stage);
 
 		assertEquals(0, use(155, 1));
-		assertEquals(4, lastOffer());
+		assertEquals(Charging.BILLING_AIR_SUPPORT, lastOffer());
 		assertEquals(0, use(213, 2));
-		assertEquals(5, lastOffer());
+		assertEquals(Charging.BILLING_DOPING, lastOffer());
 		tap(822, 329);
 		waitMs(100);
 		assertEquals(1, game.equipIndex);
@@ -63,7 +64,7 @@ public class SkillTest extends Activated
 		waitUntil(() -> game.getHero().getHpScale() < 1, 30000);
 		PaidBilling.paid = false;
 		assertEquals(0, use(271, 0));
-		assertEquals(3, lastOffer());
+		assertEquals(Charging.BILLING_MEDIPAKS, lastOffer());
 		PaidBilling.paid = true;
 		assertEquals(5, use(271, 0));
 		assertEquals(4, use(271, 0));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.DataInputStream;
 
 import myGame.Activated;
+import myGame.Charging;
 import myGame.GameCanvas;
 import myGame.PaidBilling;
 
@@ -21,13 +22,13 @@ public class UnlimitedTest extends Activated
 		PaidBilling.paid = false;
 		tap(614, 354);
 		Playing game = waitFor(Playing.class, 20000);
-		assertEquals(1, game.mode);
+		assertEquals(Playing.MODE_UNLIMITED, game.mode);
 		// un.dx's first row (60000 ms) holds the second back until a minute of play.
 		assertTrue(waitUntil(() -> game.getRunTime() > 1000, 10000));
 		assertEquals(1, game.unIndex);
 		UnlimitedEnd end = waitFor(UnlimitedEnd.class, 180000);
 		assertNotNull(end);
-		assertEquals(6, lastOffer());
+		assertEquals(Charging.BILLING_REVIVE, lastOffer());
 		assertTrue(end.score > 0);
 		assertEquals(end.score, GameCanvas.getMyTop()[0]);
 		waitUntil(() -> end.getState() == end.STATE_MENU, 10000);
@@ -40,6 +41,6 @@ public class UnlimitedTest extends Activated
 		tap(558, 410);
 		Playing again = waitFor(Playing.class, 20000);
 		assertNotSame(game, again);
-		assertEquals(1, again.mode);
+		assertEquals(Playing.MODE_UNLIMITED, again.mode);
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import myGame.Activated;
+import myGame.Charging;
 import myGame.GameCanvas;
 import myGame.PaidBilling;
 
@@ -34,7 +35,7 @@ public class ShopTest extends Activated
 		PaidBilling.paid = false;
 		tap(427, 434);
 		waitMs(300);
-		assertEquals(2, lastOffer());
+		assertEquals(Charging.BILLING_GOLD, lastOffer());
 		assertSame(weapons, top());
 		assertEquals(0, GameCanvas.getGold());
 		PaidBilling.paid = true;
@@ -63,7 +64,7 @@ public class ShopTest extends Activated
 		slide(200);
 		tap(427, 434);
 		waitMs(300);
-		assertEquals(1, lastOffer());
+		assertEquals(Charging.BILLING_THOR, lastOffer());
 		assertTrue(GameCanvas.isWeaponBuy((byte)5));
 		assertEquals(5, GameCanvas.getWeaponIndex(0));
 
@@ -82,7 +83,7 @@ public class ShopTest extends Activated
 		slide(200);
 		tap(427, 434);
 		waitMs(300);
-		assertEquals(2, lastOffer());
+		assertEquals(Charging.BILLING_GOLD, lastOffer());
 		assertEquals(2200, GameCanvas.getGold());
 		tap(427, 434);
 		waitMs(300);
