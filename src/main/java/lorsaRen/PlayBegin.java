@@ -29,9 +29,9 @@ public class PlayBegin extends DxMenu {
 	/** 背景音乐 */
 	public void setBGM() {
 		if (isBossStage) {
-			DxAudio.setBGM(2);
+			DxAudio.setBGM(DxAudio.BGM_J3BOSSBGM1);
 		} else {
-			DxAudio.setBGM(1);
+			DxAudio.setBGM(DxAudio.BGM_J2FIGHTBGM);
 		}
 	}
 
@@ -46,12 +46,12 @@ public class PlayBegin extends DxMenu {
 		// 关卡开始音效
 		if (!isSE && getRunTime() >= 30) {
 			isSE = true;
-			DxAudio.setSE(61);
+			DxAudio.setSE(DxAudio.SE_READY);
 		}
 		// 火花效果
 		if (!isSpark && getRunTime() >= 1350) {
 			isSpark = true;
-			DxAudio.setSE(62);
+			DxAudio.setSE(DxAudio.SE_GO);
 			int i;
 			// Each burst adds n+1 angled sparks for a random n in 20..40, plus an unangled one
 			// whenever i is a multiple of 5. For example, n=20 adds 21 angled plus 5 unangled.

@@ -47,9 +47,9 @@ public class PlayLose extends DxMenu {
 	public void setBGM() {
 		// Stages 4, 9, 14 and 19 use BGM 2, the same track PlayBegin picks for a boss stage.
 		if (stage == 4 || stage == 9 || stage == 14 || stage == 19) {
-			DxAudio.setBGM(2);
+			DxAudio.setBGM(DxAudio.BGM_J3BOSSBGM1);
 		} else {
-			DxAudio.setBGM(1);
+			DxAudio.setBGM(DxAudio.BGM_J2FIGHTBGM);
 		}
 	}
 

@@ -57,9 +57,9 @@ public class PlayWin extends DxMenu {
 	/** 背景音乐 */
 	public void setBGM() {
 		if (stage == 4 || stage == 9 || stage == 14 || stage == 19) {
-			DxAudio.setBGM(2);
+			DxAudio.setBGM(DxAudio.BGM_J3BOSSBGM1);
 		} else {
-			DxAudio.setBGM(1);
+			DxAudio.setBGM(DxAudio.BGM_J2FIGHTBGM);
 		}
 	}
 

@@ -439,9 +439,9 @@ public class Playing extends DxMenu implements StageData{
 	@Override
 	public void setBGM(){
 		if(isBossStage()){
-			DxAudio.setBGM(2);
+			DxAudio.setBGM(DxAudio.BGM_J3BOSSBGM1);
 		}else{
-			DxAudio.setBGM(1);
+			DxAudio.setBGM(DxAudio.BGM_J2FIGHTBGM);
 		}
 	} 
 	@Override
@@ -530,11 +530,11 @@ public class Playing extends DxMenu implements StageData{
 							if(hero.getHpScale()>=1){resetSkillCD(i);break;}
 							if(isDemoStage()){
 								hero.setReplies();
-								DxAudio.setSE(17);
+								DxAudio.setSE(DxAudio.SE_E4HEALMAX);
 							}else{
 								if(GameCanvas.useItem((byte)0)){
 									hero.setReplies();
-									DxAudio.setSE(17);
+									DxAudio.setSE(DxAudio.SE_E4HEALMAX);
 								}else{
 									gameCanvas.addMenu(new Charging((byte)3));
 									resetSkillCD(i);
@@ -546,7 +546,7 @@ public class Playing extends DxMenu implements StageData{
 							// Keeps equipIndex toggling between 0 and 1, the two carried weapon
 							// slots.
 							if(equipIndex >= 2)equipIndex -= 2;
-							DxAudio.setSE(18);
+							DxAudio.setSE(DxAudio.SE_E5CHANGEEQUIP);
 							if(isDemoStage()){hero.changeWeapon(equipIndex==0?(byte)1:(byte)5);break;}
 							hero.changeWeapon(GameCanvas.getWeaponIndex(equipIndex));
 							break;
@@ -1649,7 +1649,7 @@ public class Playing extends DxMenu implements StageData{
 		int showTime = 2000;
 		Paint paint = new Paint();
 		public WaveEvent(){
-			DxAudio.setSE(60);
+			DxAudio.setSE(DxAudio.SE_JINGGAOTISHI);
 			paint.setAlpha(0);
 		}
 		@Override
@@ -1677,7 +1677,7 @@ public class Playing extends DxMenu implements StageData{
 		int showTime = 2000;
 		Paint paint = new Paint();
 		public WarningEvent(){
-			DxAudio.setSE(60);
+			DxAudio.setSE(DxAudio.SE_JINGGAOTISHI);
 			paint.setAlpha(0);
 		}
 		@Override

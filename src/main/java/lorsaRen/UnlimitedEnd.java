@@ -79,7 +79,7 @@ public class UnlimitedEnd extends DxMenu {
             // Tick sound at most once per 300 units of run time while counting.
             if (getRunTime() >= seTime + 300) {
                 seTime = getRunTime();
-                DxAudio.setSE(59);
+                DxAudio.setSE(DxAudio.SE_I2RECOUNT);
             }
             // Counters run one after another: time starts only once the score is reached, gold
             // only once time is, and then the menu state begins.
@@ -87,7 +87,7 @@ public class UnlimitedEnd extends DxMenu {
                 drawScore += DxMath.getIncrease(score - drawScore);
                 if (isNewScore && drawScore == score) {
                     newScoreTime = getRunTime();
-                    DxAudio.setSE(58);
+                    DxAudio.setSE(DxAudio.SE_I1NEWRECORD);
                 }
             } else if (drawTime < time) {
                 drawTime += DxMath.getIncrease(time - drawTime);

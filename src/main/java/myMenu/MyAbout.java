@@ -27,7 +27,7 @@ public class MyAbout extends DxMenu {
 
 	@Override
 	public void setBGM() {
-		DxAudio.setBGM(0);
+		DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class MyAbout extends DxMenu {
 				&& DxMath.isHit_P2R(event, 0, Constant.getScrH(),
 						DxImg.getImgW(ImgList.IMG_BACK), DxImg.getImgH(ImgList.IMG_BACK), Constant.ANCHOR_LB)) {
 			isTouchBack = true;
-			DxAudio.setSE(0);
+			DxAudio.setSE(DxAudio.SE_A3CLICK);
 		}
 		return true;
 	}

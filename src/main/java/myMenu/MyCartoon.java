@@ -25,7 +25,7 @@ public class MyCartoon extends DxMenu {
 
 	@Override
 	public void setBGM() {
-		DxAudio.setBGM(0);
+		DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
 	}
 
 	@Override
@@ -87,13 +87,13 @@ public class MyCartoon extends DxMenu {
 				if (DxMath.isHit_P2R(event, 0, 0, DxImg.getImgW(ImgList.IMG_MH_01),
 						DxImg.getImgH(ImgList.IMG_MH_01), Constant.ANCHOR_LT)) {
 					nextStage = true;
-					DxAudio.setSE(0);
+					DxAudio.setSE(DxAudio.SE_A3CLICK);
 				}
 				if (DxMath.isHit_P2R(event, Constant.getScrW(),
 						Constant.getScrH(), DxImg.getImgW(ImgList.IMG_MH_02),
 						DxImg.getImgH(ImgList.IMG_MH_02), Constant.ANCHOR_RB)) {
 					nextPage = true;
-					DxAudio.setSE(0);
+					DxAudio.setSE(DxAudio.SE_A3CLICK);
 				}
 			}
 		}

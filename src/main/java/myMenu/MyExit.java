@@ -24,7 +24,7 @@ public class MyExit extends DxMenu {
 
 	@Override
 	public void setBGM() {
-		DxAudio.setBGM(0);
+		DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
 	}
 
 	/**
@@ -54,13 +54,13 @@ public class MyExit extends DxMenu {
 			{
 				isTouch = true;
 				touchLeft = false;
-				DxAudio.setSE(0);
+				DxAudio.setSE(DxAudio.SE_A3CLICK);
 			}
 			if (DxMath.isHit_P2R(event, 359, 276, 99, 73))
 			{
 				isTouch = true;
 				touchLeft = true;
-				DxAudio.setSE(0);
+				DxAudio.setSE(DxAudio.SE_A3CLICK);
 			}
 		}
 		return true;

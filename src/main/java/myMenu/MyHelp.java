@@ -30,7 +30,7 @@ public class MyHelp extends DxMenu {
 
 	@Override
 	public void setBGM() {
-		DxAudio.setBGM(0);
+		DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class MyHelp extends DxMenu {
 			if (DxMath.isHit_P2R(event, 0, Constant.getScrH(),
 					DxImg.getImgW(ImgList.IMG_BACK1_01), DxImg.getImgH(ImgList.IMG_BACK1_01), Constant.ANCHOR_LB)) {
 				touchBack = true;
-				DxAudio.setSE(0);
+				DxAudio.setSE(DxAudio.SE_A3CLICK);
 			}
 			// Arrows are accepted only once the previous scroll has finished, so each press moves
 			// exactly one page.
@@ -98,13 +98,13 @@ public class MyHelp extends DxMenu {
 				if (DxMath.isHit_P2R(event, 0, Constant.getScrH() / 2,
 						DxImg.getImgW(ImgList.IMG_JTT_01_01), DxImg.getImgH(ImgList.IMG_JTT_01_01), Constant.ANCHOR_LM)) {
 					tempmovex += HELP_INTERVAL;
-					DxAudio.setSE(0);
+					DxAudio.setSE(DxAudio.SE_A3CLICK);
 				}
 				if (DxMath.isHit_P2R(event, Constant.getScrW(),
 						Constant.getScrH() / 2, DxImg.getImgW(ImgList.IMG_JTT_01),
 						DxImg.getImgH(ImgList.IMG_JTT_01), Constant.ANCHOR_RM)) {
 					tempmovex -= HELP_INTERVAL;
-					DxAudio.setSE(0);
+					DxAudio.setSE(DxAudio.SE_A3CLICK);
 				}
 			}
 		}

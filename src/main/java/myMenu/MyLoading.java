@@ -29,7 +29,7 @@ public class MyLoading extends DxMenu {
 
 	@Override
 	public void setBGM() {
-		DxAudio.setBGM(0);
+		DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
 	}
 
 	Matrix matrix = new Matrix();

@@ -102,7 +102,7 @@ public class MyMenu extends DxMenu {
 
     @Override
     public void setBGM() {
-        DxAudio.setBGM(0);
+        DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MyMenu extends DxMenu {
                     // Fires when i is 0 or a multiple of 5. Each shot therefore gets a few extra
                     // sparks and plays the sound several times.
                     sparks.addElement(new Spark(SHOOT_POINT[getRunTime() / SHOOT_INTERVAL][0], SHOOT_POINT[getRunTime() / SHOOT_INTERVAL][1]));
-                    DxAudio.setSE(7);
+                    DxAudio.setSE(DxAudio.SE_D1HANDGUN);
                 }
             }
         }
@@ -297,7 +297,7 @@ public class MyMenu extends DxMenu {
             // 触发返回
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 isTouchBack = true;
-                DxAudio.setSE(0);
+                DxAudio.setSE(DxAudio.SE_A3CLICK);
             }
             break;
         case STATE_MENU:

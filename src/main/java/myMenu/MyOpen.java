@@ -26,7 +26,7 @@ public class MyOpen extends DxMenu {
 
     @Override
     public void setBGM() {
-        DxAudio.setBGM(0);
+        DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
     }
 
     @Override

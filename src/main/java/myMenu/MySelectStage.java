@@ -36,10 +36,10 @@ public class MySelectStage extends DxMenu {
         selectSection = GameCanvas.getLastStage() / STAGE_COUNT;
         selectStage = GameCanvas.getLastStage() % STAGE_COUNT;// 计算出选择的是第几关
         // 左翻页
-        buttons[0] = new DxButton(133, 215, 91, 128, (short) 5) {
+        buttons[0] = new DxButton(133, 215, 91, 128, DxAudio.SE_C1CHAR) {
         };
         // 右翻页
-        buttons[1] = new DxButton(722, 215, 91, 128, (short) 5) {
+        buttons[1] = new DxButton(722, 215, 91, 128, DxAudio.SE_C1CHAR) {
         };
         // 进入关卡
         buttons[2] = new DxButton(768, 446, 170, 68) {
@@ -53,14 +53,14 @@ public class MySelectStage extends DxMenu {
         // 选择关
         for (byte i = 5; i < buttons.length; i++) {
             // Buttons 5..9 sit 71 px apart from x 288 and map to stage i - 5.
-            buttons[i] = new DxButton((i - 5) * 71 + 288, 389, 71, 52, (short) 6) {
+            buttons[i] = new DxButton((i - 5) * 71 + 288, 389, 71, 52, DxAudio.SE_C2CHARMINI) {
             };
         }
     }
 
     @Override
     public void setBGM() {
-        DxAudio.setBGM(0);
+        DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
     }
 
     @Override

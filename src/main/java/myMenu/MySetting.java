@@ -72,7 +72,7 @@ public class MySetting extends DxMenu {
 
     @Override
     public void setBGM() {
-        DxAudio.setBGM(0);
+        DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
     }
 
     @Override

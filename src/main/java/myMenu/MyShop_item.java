@@ -61,7 +61,7 @@ public class MyShop_item extends DxMenu implements ItemData {
     @Override
     public void setBGM() {
         //设置背景音乐
-        DxAudio.setBGM(0);
+        DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
     }
     @Override
     protected void run(DxCanvas gameCanvas) {
@@ -104,7 +104,7 @@ public class MyShop_item extends DxMenu implements ItemData {
                         //物品购买数量加1
                         GameCanvas.setItemNumber(tempIndex, 1);
                         //购买成功音效
-                        DxAudio.setSE(4);
+                        DxAudio.setSE(DxAudio.SE_B4BUY);
                     }
                 }
                 //夜视仪
@@ -129,7 +129,7 @@ public class MyShop_item extends DxMenu implements ItemData {
                         //物品购买数量加1
                         GameCanvas.setItemNumber(tempIndex, 1);
                         //购买成功音效
-                        DxAudio.setSE(4);
+                        DxAudio.setSE(DxAudio.SE_B4BUY);
                     }
                 }
                 //防弹衣
@@ -154,7 +154,7 @@ public class MyShop_item extends DxMenu implements ItemData {
                         //物品购买数量加1
                         GameCanvas.setItemNumber(tempIndex, 1);
                         //购买成功音效
-                        DxAudio.setSE(4);
+                        DxAudio.setSE(DxAudio.SE_B4BUY);
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class MyShop_item extends DxMenu implements ItemData {
                 // The switch sound plays on any change of centred item, whether from a drag or
                 // from the snap.
                 lastItemIndex = getItemIndex();
-                DxAudio.setSE(3);
+                DxAudio.setSE(DxAudio.SE_B3SMOOTH);
             }
         }
     }
@@ -417,12 +417,12 @@ public class MyShop_item extends DxMenu implements ItemData {
                         //判断返回按钮
                         if (DxMath.isHit_P2R(event, 48, 438, 96, 84)) {
                             touchBack = true;
-                            DxAudio.setSE(0);
+                            DxAudio.setSE(DxAudio.SE_A3CLICK);
                         }
                         //判断改变按钮
                         if(DxMath.isHit_P2R(event, 306, 50, 242, 100)){
                             touchChange = true;
-                            DxAudio.setSE(1);
+                            DxAudio.setSE(DxAudio.SE_B1TAB);
                         }
                     }
                 }

@@ -63,7 +63,7 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
     @Override
     public void setBGM() {
         //设置背景音乐
-        DxAudio.setBGM(0);
+        DxAudio.setBGM(DxAudio.BGM_J1MAINBGM);
     }
     @Override
     protected void run(DxCanvas gameCanvas) {
@@ -100,7 +100,7 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
                         // equipped, nothing happens.
                         GameCanvas.setWeaponIndex(tempIndex);
                         //装备成功音效
-                        DxAudio.setSE(2);
+                        DxAudio.setSE(DxAudio.SE_B2EQUIP);
                     }
                 }
                 //如果没有拥有
@@ -125,7 +125,7 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
                             //装备
                             GameCanvas.setWeaponIndex(tempIndex);
                             //购买成功音效
-                            DxAudio.setSE(2);
+                            DxAudio.setSE(DxAudio.SE_B2EQUIP);
                             //如果是第一次购买了武器，则跳去教程
                             if (GameCanvas.isFirstBuyWeapon()) {
                                 // The tutorial is shown on top of the shop rather than replacing
@@ -170,7 +170,7 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
             //判断武器移动后的索引变化
             if(lastWeaponIndex!=getWeaponIndex()){
                 lastWeaponIndex = getWeaponIndex();
-                DxAudio.setSE(3);
+                DxAudio.setSE(DxAudio.SE_B3SMOOTH);
             }
         }
     }
@@ -327,12 +327,12 @@ public class MyShop_weapon extends DxMenu implements WeaponData {
                         //判断返回按钮
                         if (DxMath.isHit_P2R(event, 48, 438, 96, 84)) {
                             touchBack = true;
-                            DxAudio.setSE(0);
+                            DxAudio.setSE(DxAudio.SE_A3CLICK);
                         }
                         //判断改变按钮
                         if(DxMath.isHit_P2R(event, 306 + 242, 50, 242, 100)){
                             touchChange = true;
-                            DxAudio.setSE(1);
+                            DxAudio.setSE(DxAudio.SE_B1TAB);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ public class AirSupport extends MyObj{
 		super(-400,y,0,1);
 		setAngle(90);
 		
-		DxAudio.setSE(14);
+		DxAudio.setSE(DxAudio.SE_E1AIRCRAFT);
 		GameCanvas.setShock(2000);
 	}
 
@@ -38,7 +38,7 @@ public class AirSupport extends MyObj{
 				game.addHeroBullet(new HeroBullet_07(
 						x+DxMath.getRandomInt(-100,100),
 						y+DxMath.getRandomInt(-400,400),100));
-				DxAudio.setSE(15);
+				DxAudio.setSE(DxAudio.SE_E2EXPLOSION);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public abstract class MyEnemy extends MyObj implements EnemyData {
 		gold = ENEMY_MONEY[index];
 		score = ENEMY_POINT[index];
 		if (DxMath.getRandomByte((byte) 9) == 0) {
-			DxAudio.setSE(DxMath.getRandomByte((byte) 3) + 49);
+			DxAudio.setSE(DxMath.getRandomByte((byte) 3) + DxAudio.SE_G4VOICE1);
 		}
 	}
 
@@ -107,7 +107,7 @@ public abstract class MyEnemy extends MyObj implements EnemyData {
 			isDeath = true;
 			flag_diedEvent = true;
 			if (DxMath.getRandomByte((byte) 9) == 0) {
-				DxAudio.setSE(DxMath.getRandomByte((byte) 2) + 42);
+				DxAudio.setSE(DxMath.getRandomByte((byte) 2) + DxAudio.SE_G1ZOMBIEDEAD1);
 			}
 		}
 	}

@@ -330,22 +330,22 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		// 根据武器播放射击音效
 		switch (weaponIndex) {
 		case 0:
-			DxAudio.setSE(7);
+			DxAudio.setSE(DxAudio.SE_D1HANDGUN);
 			break;
 		case 1:
-			DxAudio.setSE(8);
+			DxAudio.setSE(DxAudio.SE_D3M4);
 			break;
 		case 2:
-			DxAudio.setSE(9);
+			DxAudio.setSE(DxAudio.SE_D4RPG);
 			break;
 		case 3:
-			DxAudio.setSE(13);
+			DxAudio.setSE(DxAudio.SE_D8BULLET_00);
 			break;
 		case 4:
-			DxAudio.setSE(10);
+			DxAudio.setSE(DxAudio.SE_D5REVENGE);
 			break;
 		case 5:
-			DxAudio.setSE(11);
+			DxAudio.setSE(DxAudio.SE_D6ACE);
 			break;
 		}
 	}
@@ -435,7 +435,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 			// 锁定状态修改为死亡
 			setState((byte) 4);
 			// 播放死亡音乐
-			DxAudio.setSE(45);
+			DxAudio.setSE(DxAudio.SE_G2MANDEAD);
 			// 修改状态时间，使得动画不那么快播放完成
 			// 死亡帧稍微加长
 			frameTime = 30F * 3;
@@ -446,7 +446,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 	public void setBerserker() {
 		// Ignored once the hero is recycled or dead.
 		if (!isRecycled()&&!isDied()){
-			DxAudio.setSE(16);
+			DxAudio.setSE(DxAudio.SE_E3ADRENALINE);
 			// 设置狂暴持续时间
 			this.berserkerTime = 15 * 1000;
 			// 动画时间减半，攻击频率加倍
@@ -517,7 +517,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		if(hp <=0&&offset<0) return;
 		//受伤时播放受击音效并标记受击
 		if (offset <0){
-			DxAudio.setSE(27+DxMath.getRandomByte(10));
+			DxAudio.setSE(DxAudio.SE_G14MANSTRIKE1+DxMath.getRandomByte(10));
 			isHited = true;
 		}
 			

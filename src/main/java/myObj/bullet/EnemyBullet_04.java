@@ -111,7 +111,7 @@ public class EnemyBullet_04 extends MyBullet {
 		game.addBulletEffect_01(new BulletEffect_02(x, y, angle, (byte) 3));
 		this.setState((byte) 1);
 
-		DxAudio.setSE(38);
+		DxAudio.setSE(DxAudio.SE_G15MINE);
 
 	}
 

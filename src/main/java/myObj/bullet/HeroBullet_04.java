@@ -118,7 +118,7 @@ public class HeroBullet_04 extends MyBullet{
 	/** Splash damage to the other enemies around the impact point. */
 	private void setBoom(Vector<MyEnemy> _enemys, int _id) {
 		// Sound effect 12 plays once per blast.
-		DxAudio.setSE(12);
+		DxAudio.setSE(DxAudio.SE_D7BOOM);
 		for (MyEnemy tempE : _enemys) {
 			if (tempE.isRecycled()) continue;
 			if (tempE.isDied()) continue;

@@ -267,7 +267,7 @@ public class Enemy_01 extends MyEnemy {
         switch (state) {
             case 1:
                 // Each attack plays a random sound from the ids starting at 46.
-                DxAudio.setSE(46 + DxMath.getRandomByte(2));
+                DxAudio.setSE(DxAudio.SE_G3ATTACK1 + DxMath.getRandomByte(2));
                 break;
         }
     }

@@ -173,7 +173,7 @@ public class Enemy_02 extends MyEnemy {
   protected void initState(byte state) {
     super.initState(state);
     if (state == 1) {
-      DxAudio.setSE(DxMath.getRandomByte(2) + 46);
+      DxAudio.setSE(DxMath.getRandomByte(2) + DxAudio.SE_G3ATTACK1);
     }
   }
 }

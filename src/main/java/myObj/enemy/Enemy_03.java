@@ -139,7 +139,7 @@ public class Enemy_03 extends MyEnemy{
 	protected void initState(byte state) {
 		super.initState(state);
 		if (state == 1) {
-			DxAudio.setSE(46 + DxMath.getRandomByte(2));
+			DxAudio.setSE(DxAudio.SE_G3ATTACK1 + DxMath.getRandomByte(2));
 		}
 	}
 	

@@ -130,7 +130,7 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
     protected void initState(byte state) {//状态转换
         super.initState(state);
         if (state == 1) {
-            DxAudio.setSE(46 + DxMath.getRandomByte(2));
+            DxAudio.setSE(DxAudio.SE_G3ATTACK1 + DxMath.getRandomByte(2));
         }
     }
 }

@@ -157,7 +157,7 @@ public class Enemy_05 extends MyEnemy {
 					p.addEnemyBullet(new EnemyBullet_01(x + DxMath.cos(angle) * 15 + DxMath.sin(angle) * 49, y + DxMath.sin(angle) * 15 - DxMath.cos(angle) * 49,
 							angle, ENEMY_ATK[enemyType]));
 					isHit = true;
-					DxAudio.setSE(53);
+					DxAudio.setSE(DxAudio.SE_G5ZOMBIELAUNCHER);
 					return;
 				}
 			}

@@ -153,7 +153,7 @@ public class Enemy_06 extends MyEnemy {
 					playing.addEnemyBullet(new EnemyBullet_01(x + 15*DxMath.cos(angle) + 49*DxMath.sin(angle),
 							y + 15*DxMath.sin(angle) - 49*DxMath.cos(angle), angle, ENEMY_ATK[enemyType], false));
 					isHit = true;
-					DxAudio.setSE(53);
+					DxAudio.setSE(DxAudio.SE_G5ZOMBIELAUNCHER);
 					// Stop after a matching frame so a single volley fires.
 					break;
 				}

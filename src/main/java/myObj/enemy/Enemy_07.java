@@ -135,7 +135,7 @@ public class Enemy_07 extends MyEnemy {
 		
 		switch(state){
 		case 1:
-			DxAudio.setSE(DxMath.getRandomByte(2) + 46);//随机攻击音效
+			DxAudio.setSE(DxMath.getRandomByte(2) + DxAudio.SE_G3ATTACK1);//随机攻击音效
 			break;
 		}
 	}

@@ -270,7 +270,7 @@ public class Enemy_08 extends MyEnemy{
 				// Replays the dash sound at most once every 120 ms.
 				if(getRunTime()>addMoveSETime+t){
 					addMoveSETime = getRunTime();
-					DxAudio.setSE(56);				
+					DxAudio.setSE(DxAudio.SE_G8BOSSSTRIKE);				
 				}
 				break;
 			case STATE_CHARGE:{
@@ -292,7 +292,7 @@ public class Enemy_08 extends MyEnemy{
 					//矫正目标；
 					setAngle(target.getX(),target.getY());
 					//音效
-					DxAudio.setSE(55);
+					DxAudio.setSE(DxAudio.SE_G7ZOMBIERUSHWARNING);
 				}
 			}
 				break;
@@ -448,7 +448,7 @@ public class Enemy_08 extends MyEnemy{
 		super.initState(state);
 		switch (state) {
 		case 1:
-			DxAudio.setSE(DxMath.getRandomByte(2)+46);
+			DxAudio.setSE(DxMath.getRandomByte(2)+DxAudio.SE_G3ATTACK1);
 			break;
 		case STATE_COMA:
 			isShield = false;
@@ -459,7 +459,7 @@ public class Enemy_08 extends MyEnemy{
 		case STATE_ATTACK_02:
 			// The shield stays up through the whole charge and dash.
 			isShield = true;
-			DxAudio.setSE(54);				
+			DxAudio.setSE(DxAudio.SE_G6ZOMBIERUSH);				
 			break;
 		default:
 		}

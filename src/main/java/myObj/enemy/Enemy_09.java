@@ -427,7 +427,7 @@ public class Enemy_09 extends MyEnemy{
 	protected void attack3(Playing game, float moveX, float moveY) {
 		game.addEnemyBullet(new EnemyBullet_03(x + DxMath.cos(angle) * 36 + DxMath.sin(angle) * 72, 
 				y + DxMath.sin(angle) * 36 - DxMath.cos(angle) * 72, angle, 5));
-		DxAudio.setSE(13);
+		DxAudio.setSE(DxAudio.SE_D8BULLET_00);
 	}
 	@Override
 	public void draw(Canvas canvas, float moveX, float moveY) {
@@ -548,7 +548,7 @@ public class Enemy_09 extends MyEnemy{
 			}
 			break;
 		case STATE_ATTACK:
-			DxAudio.setSE(25);
+			DxAudio.setSE(DxAudio.SE_G10BOSSHEAVYATTACK);
 			break;
 		case STATE_DEATH:
 			// Food enemies die with the boss, so none are left behind to heal a dead boss.
@@ -558,7 +558,7 @@ public class Enemy_09 extends MyEnemy{
 			}
 			break;
 		case STATE_ATTACK_03:
-			DxAudio.setSE(39);
+			DxAudio.setSE(DxAudio.SE_G16BOSSLAUGH1);
 			break;
 		
 		default:

@@ -305,7 +305,7 @@ public class Enemy_10 extends MyEnemy {
 									shieldEnemys.add(tempE);
 									p.addEnemy(tempE);
 									
-									DxAudio.setSE(0x1A);
+									DxAudio.setSE(DxAudio.SE_G11BOSSSHIELD);
 							}
 	
 							if (getRunTime() > lastAttackTime + ENEMY_ATTACK_CD[enemyType]) {
@@ -405,7 +405,7 @@ public class Enemy_10 extends MyEnemy {
 			MyEnemy tempE;
 			tempE=new Enemy_08(this.x,this.y,p.getHero(),0.2f);
 			shieldEnemys.add(tempE);
-			DxAudio.setSE(0x1A);
+			DxAudio.setSE(DxAudio.SE_G11BOSSSHIELD);
 			p.addEnemy(tempE);
 			if(shieldEnemys.size()>=2){
 				phaseTime=getRunTime();
@@ -510,7 +510,7 @@ public class Enemy_10 extends MyEnemy {
 						DxMath.getRandomFloat(0,StageData.MAP_H),
 						new AI_03(p.getHero(), 0)));
 				}
-			DxAudio.setSE(0x28);
+			DxAudio.setSE(DxAudio.SE_G16BOSSLAUGH2);
 		}else{
 			for (byte i=0;i<10;i++) {
 				p.addEnemyBullet(new EnemyBullet_05(
@@ -519,7 +519,7 @@ public class Enemy_10 extends MyEnemy {
 						120)
 						);
 			}
-			DxAudio.setSE(0x29);
+			DxAudio.setSE(DxAudio.SE_G17BOSSLAUNCH);
 		}
 			isHit=true;
 		}

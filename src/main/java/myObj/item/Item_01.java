@@ -44,6 +44,6 @@ public class Item_01 extends MyItem {
 				DxMath.getRandomFloat(0.02f, 0.05f)
 						* game.getHero().getMaxhp());
 		game.addEffectReplies(new Replies(x, y - 10));
-		DxAudio.setSE(19);
+		DxAudio.setSE(DxAudio.SE_F1HEALMIN);
 	}
 }

@@ -34,6 +34,6 @@ public class Item_02 extends MyItem {
 	protected void hitItem(Playing game) {
 		// Pickup leaves an Item_02_a at this spot, and that item fires the bullet sweep.
 		game.addItem(new Item_02_a(x, y));
-		DxAudio.setSE(20);
+		DxAudio.setSE(DxAudio.SE_F2BIU);
 	}
 }

@@ -34,6 +34,6 @@ public class Item_03 extends MyItem {
 	protected void hitItem(Playing game) {
 		// Pickup freezes the game through setFreeze, then plays sound 21.
 		game.setFreeze();
-		DxAudio.setSE(21);
+		DxAudio.setSE(DxAudio.SE_F3FREEZE);
 	}
 }

@@ -35,6 +35,6 @@ public class Item_04 extends MyItem {
 	protected void hitItem(Playing game) {
 		// Pickup calls setAccess on the hero, then plays sound 22.
 		game.getHero().setAccess();
-		DxAudio.setSE(22);
+		DxAudio.setSE(DxAudio.SE_F4SPEED);
 	}
 }

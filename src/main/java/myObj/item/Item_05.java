@@ -35,6 +35,6 @@ public class Item_05 extends MyItem {
 	protected void hitItem(Playing game) {
 		// Pickup calls setLight on the game, then plays sound 23.
 		game.setLight();
-		DxAudio.setSE(23);
+		DxAudio.setSE(DxAudio.SE_F5FLASH);
 	}
 }

@@ -45,6 +45,6 @@ public class MyGold extends MyItem {
 		game.setGold(gold);
 		// 更新累计金币数据
 		GameCanvas.setGold(gold);
-		DxAudio.setSE(24);
+		DxAudio.setSE(DxAudio.SE_F6MONEY);
 	}
 }
