@@ -3,7 +3,7 @@ package myData;
 public interface HeroData{
 	
 	/**
-	 * Values run 0 to 4 with no gaps. Every model in IMG_FARME has exactly five frame sequences,
+	 * Values run 0 to 4 with no gaps. Every model in IMG_FRAME has exactly five frame sequences,
 	 * so each of these values is a valid sequence index there. In sequences 0 and 2 of every
 	 * model, frames 5 to 7 repeat frames 3 to 1. Those eight frames therefore run forward, then
 	 * back toward the start.
@@ -541,7 +541,7 @@ public interface HeroData{
 	
 	
 			/** 模型的帧序列帧数据: 每帧由 {图块, x偏移, y偏移} 三元组组成 */
-			public static final short[][][][] IMG_FARME = 
+			public static final short[][][][] IMG_FRAME = 
 			{
 							{
 								{

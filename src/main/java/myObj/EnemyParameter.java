@@ -31,15 +31,15 @@ public class EnemyParameter {
 	public MyEnemy getEnemy(Playing game){
 		// The drawn side is stored back into addType, so later calls reuse it instead of drawing
 		// again.
-		if(addType == ADDTYPE_RANDOM) addType = DxMath.getRandomByte((byte)3);
+		if(addType == ADDTYPE_RANDOM) addType = DxMath.getRandomByte(3);
 		// ADDTYPE_POINT has no case, so the preset x and y are used as they are; off-screen sides
 		// place the enemy 100 to 200 px past that edge.
 		switch(addType){
 		case ADDTYPE_UP:    x = DxMath.getRandomInt(StageData.MAP_W); y = -DxMath.getRandomInt(100, 200); break;
 		case ADDTYPE_DOWN:  x = DxMath.getRandomInt(StageData.MAP_W); y = StageData.MAP_H+DxMath.getRandomInt(100, 200); break;
-		case ADDTYPE_LIFT:  x = -DxMath.getRandomInt(100, 200); y = DxMath.getRandomInt(StageData.MAP_H); break;
+		case ADDTYPE_LEFT:  x = -DxMath.getRandomInt(100, 200); y = DxMath.getRandomInt(StageData.MAP_H); break;
 		case ADDTYPE_RIGHT: x = StageData.MAP_W+DxMath.getRandomInt(100, 200); y = DxMath.getRandomInt(StageData.MAP_H); break;
-		case ADDTYPE_RANDOM_IN_SRCEEN: x = DxMath.getRandomInt(StageData.MAP_W); y = DxMath.getRandomInt(StageData.MAP_H); break;
+		case ADDTYPE_RANDOM_IN_SCREEN: x = DxMath.getRandomInt(StageData.MAP_W); y = DxMath.getRandomInt(StageData.MAP_H); break;
 		}
 		
 		MyAI ai = null;
@@ -78,9 +78,9 @@ public class EnemyParameter {
 	
 	public static final byte ADDTYPE_UP = 0;
 	public static final byte ADDTYPE_DOWN = 1;
-	public static final byte ADDTYPE_LIFT = 2;
+	public static final byte ADDTYPE_LEFT = 2;
 	public static final byte ADDTYPE_RIGHT = 3;
 	public static final byte ADDTYPE_RANDOM = 4;
 	public static final byte ADDTYPE_POINT = 5;
-	public static final byte ADDTYPE_RANDOM_IN_SRCEEN = 6;
+	public static final byte ADDTYPE_RANDOM_IN_SCREEN = 6;
 }

@@ -46,8 +46,8 @@ public abstract class MyEnemy extends MyObj implements EnemyData {
 		ai = moveAI;
 		gold = ENEMY_MONEY[index];
 		score = ENEMY_POINT[index];
-		if (DxMath.getRandomByte((byte) 9) == 0) {
-			DxAudio.setSE(DxMath.getRandomByte((byte) 3) + DxAudio.SE_G4VOICE1);
+		if (DxMath.getRandomByte(9) == 0) {
+			DxAudio.setSE(DxMath.getRandomByte(3) + DxAudio.SE_G4VOICE1);
 		}
 	}
 
@@ -106,8 +106,8 @@ public abstract class MyEnemy extends MyObj implements EnemyData {
 			isKill = true;
 			isDeath = true;
 			flag_diedEvent = true;
-			if (DxMath.getRandomByte((byte) 9) == 0) {
-				DxAudio.setSE(DxMath.getRandomByte((byte) 2) + DxAudio.SE_G1ZOMBIEDEAD1);
+			if (DxMath.getRandomByte(9) == 0) {
+				DxAudio.setSE(DxMath.getRandomByte(2) + DxAudio.SE_G1ZOMBIEDEAD1);
 			}
 		}
 	}
@@ -172,7 +172,7 @@ public abstract class MyEnemy extends MyObj implements EnemyData {
 	}
 
 	public boolean isBoss() {
-		return (getType() == 7 || getType() == 8 || getType() == 9);
+		return (getType() == TYPE_SHIELD || getType() == TYPE_BOSS_01 || getType() == TYPE_BOSS_02);
 	}
 
 	protected final static byte STATE_MOVE = 0;

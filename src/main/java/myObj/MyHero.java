@@ -11,6 +11,7 @@ import belsavia.tools.DxImg;
 import belsavia.tools.DxMath;
 
 import myData.HeroData;
+import myData.ItemData;
 import myData.WeaponData;
 
 import pelleNex.Replies;
@@ -66,16 +67,16 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 
 	public MyHero(byte weaponIndex) {
 		// Starts at one screen width and height, the centre of the map, which spans twice the
-		// screen in each direction. Max hp is 100 plus 20 per item 4 owned, so 3 items give 160.
-		super(Constant.getScrW(), Constant.getScrH(), 35,GameCanvas.getItemNumber((byte) 4)*20+100);
+		// screen in each direction. Max hp is MAX_HP plus 20 per armour owned, so 3 items give 160.
+		super(Constant.getScrW(), Constant.getScrH(), 35,GameCanvas.getItemNumber(ItemData.ITEM_ARMOR)*20+MAX_HP);
 		setAngle(0);
-		setState((byte) 3);
-		// Sets each animation frame so that one pass of the state 1 animation lasts one weapon
+		setState(STATE_STOPACT);
+		// Sets each animation frame so that one pass of the STATE_MOVEACT animation lasts one weapon
 		// cooldown per attack frame. For example, 2 attack frames, a 300 ms cooldown and 6 images
 		// give 100 ms per image, so two shots fire every 600 ms.
 		this.weaponIndex = weaponIndex;
 		// 根据攻击帧数与武器CD，来计算图片播放的时间间隔
-		initFrameTime = (float) WEAPON_ATTACK_FRAME[weaponIndex].length * WEAPON_CD[weaponIndex] / IMG_FARME[weaponIndex][1].length;
+		initFrameTime = (float) WEAPON_ATTACK_FRAME[weaponIndex].length * WEAPON_CD[weaponIndex] / IMG_FRAME[weaponIndex][STATE_MOVEACT].length;
 		// 设定实际播放间隔开始为初始时间
 		frameTime = initFrameTime;
 		// 移动速度与方向重置为0
@@ -101,7 +102,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		// Speed is reset only here and loses 10 each frame in heromove. A scale of 1 gives 200, or
 		// 400 while the electric wall is active, and it stops after 20 frames unless it is set
 		// again.
-		speed = (accessTime >=0?2:1)*(speedScale * 200);//根据电墙效果判断速度是否改变
+		speed = (accessTime >=0?2:1)*(speedScale * MAX_SPEED);//根据电墙效果判断速度是否改变
 		angle4speed = angle;
 	}
 
@@ -149,7 +150,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		// 判断当前的状态
 		switch (getState()) {
 		// 如果是死亡状态，动画将会进行其特殊处理，而且不可移动不可攻击
-		case 4:
+		case STATE_DIED:
 			// In the death state the hero does not move, fire or aim.
 			break;
 		// 其他状态都可移动可攻击，而且逻辑基本一致
@@ -158,7 +159,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 			heromove();
 			/********************************** 处理攻击的地方 ***********************************/
 			// 持续时间时间对动画播放时长取模得到当前的时间
-			float tempTime = getRunTime() % (frameTime * IMG_FARME[weaponIndex][1].length);
+			float tempTime = getRunTime() % (frameTime * IMG_FRAME[weaponIndex][STATE_MOVEACT].length);
 			// 循环攻击帧数,填入一颗子弹
 			for (byte i = 0; i < WEAPON_ATTACK_FRAME[weaponIndex].length; i++) {
 				// Each attack frame has a window one sleep time wide, so at normal pace it fires
@@ -251,22 +252,22 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 			/********************************** 处理移动与静止状态切换的地方 ***********************************/
 			// 停止移动时切换为对应的静止状态
 			if (speed <= 0) {
-				// States pair as moving/still: 0 with 2 and 1 with 3.
-				if (getState() == 0) {
-					setState((byte) 2);
+				// States pair as moving/still: STATE_MOVE with STATE_STOP, STATE_MOVEACT with STATE_STOPACT.
+				if (getState() == STATE_MOVE) {
+					setState(STATE_STOP);
 				}
-				if (getState() == 1) {
-					setState((byte) 3);
+				if (getState() == STATE_MOVEACT) {
+					setState(STATE_STOPACT);
 				}
 				// 完成方法
 				return;
 			}
 			// 移动时切换回对应的移动状态
-			if (getState() == 2) {
-				setState((byte) 0);
+			if (getState() == STATE_STOP) {
+				setState(STATE_MOVE);
 			}
-			if (getState() == 3) {
-				setState((byte) 1);
+			if (getState() == STATE_STOPACT) {
+				setState(STATE_MOVEACT);
 			}
 			break;
 		}
@@ -276,7 +277,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 	private void addBullet(Playing game) {
 		// 根据武器添加子弹
 		switch (weaponIndex){
-		case 0:
+		case WEAPON_PISTOL:
 			// 计算获得子弹产生位置，角度
 			float tempx = x;
 			float tempy = y;
@@ -296,19 +297,19 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 			// 添加一颗子弹
 			game.addHeroBullet(new HeroBullet_01(tempx,tempy,tempAngle,WEAPON_ATK[weaponIndex]));
 			break;
-		case 1:
+		case WEAPON_SHOTGUN:
 			// 10 pellets, each with a third of the weapon's attack and a spread of ±20 degrees.
 			for (byte i = 0; i < 10; i++) 
 				// 添加10颗子弹
 				game.addHeroBullet(new HeroBullet_03(x+7*DxMath.cos(angle)+50*DxMath.sin(angle),
 						y+7*DxMath.sin(angle)-50*DxMath.cos(angle), angle + DxMath.getRandomFloat(-20, 20), WEAPON_ATK[weaponIndex]/3));
 			break;
-		case 2:
+		case WEAPON_BAZOOKA:
 			// 添加一颗子弹
 			game.addHeroBullet(new HeroBullet_04(x+10*DxMath.cos(angle)+40*DxMath.sin(angle),
 					y+10*DxMath.sin(angle)-40*DxMath.cos(angle), angle, WEAPON_ATK[weaponIndex]));
 			break;
-		case 3:
+		case WEAPON_M4:
 			// 添加一颗子弹
 			game.addHeroBullet(new HeroBullet_02(
 					x+(7+DxMath.getRandomFloat(-2, 2))*DxMath.cos(angle)+DxMath.sin(angle)*39,
@@ -316,12 +317,12 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 					angle+DxMath.getRandomFloat(-5, 5),
 					WEAPON_ATK[weaponIndex]));
 			break;
-		case 4:
+		case WEAPON_MISSILE:
 			// 添加一颗子弹
 			game.addHeroBullet(new HeroBullet_05(x+7*DxMath.cos(angle)+54*DxMath.sin(angle),
 					y+7*DxMath.sin(angle)-54*DxMath.cos(angle), angle, WEAPON_ATK[weaponIndex]));
 			break;
-		case 5:
+		case WEAPON_FLASH:
 			// 添加一颗子弹
 			game.addHeroBullet(new HeroBullet_06(x+6*DxMath.cos(angle)+49*DxMath.sin(angle),
 					y+6*DxMath.sin(angle)-49*DxMath.cos(angle), angle, WEAPON_ATK[weaponIndex]));
@@ -329,22 +330,22 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		}
 		// 根据武器播放射击音效
 		switch (weaponIndex) {
-		case 0:
+		case WEAPON_PISTOL:
 			DxAudio.setSE(DxAudio.SE_D1HANDGUN);
 			break;
-		case 1:
+		case WEAPON_SHOTGUN:
 			DxAudio.setSE(DxAudio.SE_D3M4);
 			break;
-		case 2:
+		case WEAPON_BAZOOKA:
 			DxAudio.setSE(DxAudio.SE_D4RPG);
 			break;
-		case 3:
+		case WEAPON_M4:
 			DxAudio.setSE(DxAudio.SE_D8BULLET_00);
 			break;
-		case 4:
+		case WEAPON_MISSILE:
 			DxAudio.setSE(DxAudio.SE_D5REVENGE);
 			break;
-		case 5:
+		case WEAPON_FLASH:
 			DxAudio.setSE(DxAudio.SE_D6ACE);
 			break;
 		}
@@ -380,24 +381,24 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		// 判断当前状态
 		switch (getState()) {
 		// 如果是死亡状态,特殊处理绘制死亡动画
-		case 4:
+		case STATE_DIED:
 			// The death animation holds on its last image instead of looping.
-			int tempFarme = (int) (getStateTime() / frameTime);
+			int tempFrame = (int) (getStateTime() / frameTime);
 			// 如果活动帧下标超过限定，保持最后一帧
-			if(tempFarme >IMG_FARME[weaponIndex][getState()].length-1)
-				tempFarme = IMG_FARME[weaponIndex][getState()].length-1;
+			if(tempFrame >IMG_FRAME[weaponIndex][getState()].length-1)
+				tempFrame = IMG_FRAME[weaponIndex][getState()].length-1;
 			// 依照自身数据绘制当前动画
 			DxImg.drawCoolEditImg(canvas, IMG_INDEX[weaponIndex],
 					IMG_SLICE[weaponIndex],
-					IMG_FARME[weaponIndex][getState()][tempFarme], paint,
+					IMG_FRAME[weaponIndex][getState()][tempFrame], paint,
 					matrix);
 			break;
 		default:
 			// 依照自身数据绘制当前动画
 			DxImg.drawCoolEditImg(canvas, IMG_INDEX[weaponIndex],
 					IMG_SLICE[weaponIndex],
-					IMG_FARME[weaponIndex][getState()][(int) (getRunTime()
-							/ frameTime % IMG_FARME[weaponIndex][getState()].length)], paint,
+					IMG_FRAME[weaponIndex][getState()][(int) (getRunTime()
+							/ frameTime % IMG_FRAME[weaponIndex][getState()].length)], paint,
 					matrix);
 			if (bleedDuration >= 0){
 				DxImg.drawImg(canvas, ImgList.IMG_EFFECT_00, x+moveX, y+moveY);
@@ -431,9 +432,9 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 	@Override
 	protected void death(Playing game) {
 		// 如果处于死亡状态则不会重复进入
-		if (getState() != 4) {
+		if (getState() != STATE_DIED) {
 			// 锁定状态修改为死亡
-			setState((byte) 4);
+			setState(STATE_DIED);
 			// 播放死亡音乐
 			DxAudio.setSE(DxAudio.SE_G2MANDEAD);
 			// 修改状态时间，使得动画不那么快播放完成
@@ -491,7 +492,7 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 		//需要改变的属性，动画播放时间
 		initFrameTime = (float) WEAPON_ATTACK_FRAME[weaponIndex].length
 				* WEAPON_CD[weaponIndex]
-				/ IMG_FARME[weaponIndex][1].length;
+				/ IMG_FRAME[weaponIndex][STATE_MOVEACT].length;
 		// Keeps the berserk halving across a weapon change.
 		frameTime = (berserkerTime>=0)?initFrameTime/2:initFrameTime;
 	}
@@ -561,8 +562,8 @@ public class MyHero extends MyObj implements HeroData,WeaponData {
 	public void revive(){
 		setReplies();
 		isDeath = false;
-		// Revives in still state 2. Invincibility is set after the heal.
-		setState((byte) 2);
+		// Revives in STATE_STOP. Invincibility is set after the heal.
+		setState(STATE_STOP);
 		noHurtTime = 5000;
 	}
 }

@@ -16,7 +16,7 @@ import lorsaRen.Playing;
 public class EnemyBullet_01 extends MyBullet {
 	
 	int frameTime=90;
-	byte isLeft=0;
+	byte sideSign=0;
 	int aspeed=500;
 	Matrix matrix=new Matrix();
 	short[] IMAGE_LIST={62};
@@ -33,17 +33,17 @@ public class EnemyBullet_01 extends MyBullet {
 	};
 		
 	
-	public EnemyBullet_01(float x, float y, float a,float spower) {
-		super(x, y, 10, a,spower);
+	public EnemyBullet_01(float x, float y, float angle,float attack) {
+		super(x, y, 10, angle,attack);
 		startx=x;
 		starty=y;
 	}
-	public EnemyBullet_01(float x, float y, float a,float spower,boolean isLeft) {
-		super(x, y, 10, a,spower);
+	public EnemyBullet_01(float x, float y, float angle,float attack,boolean isLeft) {
+		super(x, y, 10, angle,attack);
 		startx=x;
 		starty=y;
 		// -1 for left, 1 for right; 0 from the first constructor disables the sideways drift.
-		this.isLeft=(byte) ((isLeft)?-1:1);
+		this.sideSign=(byte) ((isLeft)?-1:1);
 	}
 	
 	@Override
@@ -51,15 +51,15 @@ public class EnemyBullet_01 extends MyBullet {
 		if(isRecycled())return;
 		super.run(game,moveX,moveY);
 		switch (getState()) {
-		case 0:
+		case STATE_RUN:
 			// Integer step grows with run time: 500 at 1000 ms, 250 at 500 ms.
 			move(aspeed*getRunTime()/1000);
 			// Between 700 and 1000 ms the bullet also drifts sideways, 90 degrees off its heading.
-			if(isLeft!=0&&getRunTime()>700&&getRunTime()<1000)
-				move(500, angle+isLeft*90);
-			if(x<-100||x>StageData.MAP_W+100||y<-100||y>StageData.MAP_H+100) setState((byte) 1);
+			if(sideSign!=0&&getRunTime()>700&&getRunTime()<1000)
+				move(500, angle+sideSign*90);
+			if(x<-100||x>StageData.MAP_W+100||y<-100||y>StageData.MAP_H+100) setState(STATE_DIED);
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -68,7 +68,7 @@ public class EnemyBullet_01 extends MyBullet {
 	@Override
 	protected void death(Playing game) {
 		game.addBulletEffect_01(new BulletEffect_02(x,y,angle,(byte) 4));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	
 	@Override

@@ -34,8 +34,8 @@ public class EnemyBullet_02 extends MyBullet {
 	};
 		
 	
-	public EnemyBullet_02(float x, float y, float a,float spower) {
-		super(x, y, 10, a,spower);
+	public EnemyBullet_02(float x, float y, float angle,float attack) {
+		super(x, y, 10, angle,attack);
 		startx=x;
 		starty=y;
 	}
@@ -45,13 +45,13 @@ public class EnemyBullet_02 extends MyBullet {
 		if(isRecycled())return;
 		super.run(game,moveX,moveY);
 		switch (getState()) {
-		case 0:
+		case STATE_RUN:
 			// Constant speed, unlike EnemyBullet_01 which accelerates.
 			move(500);
 			// Leaving the map by 100 units switches to state 1, recycled next tick.
-			if(x<-100||x>StageData.MAP_W+100||y<-100||y>StageData.MAP_H+100) setState((byte) 1);
+			if(x<-100||x>StageData.MAP_W+100||y<-100||y>StageData.MAP_H+100) setState(STATE_DIED);
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -61,7 +61,7 @@ public class EnemyBullet_02 extends MyBullet {
 	protected void death(Playing game) {
 		// Death also goes through state 1, so recycling happens on the following run.
 		game.addBulletEffect_01(new BulletEffect_02(x,y,angle,(byte) 3));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	
 	@Override

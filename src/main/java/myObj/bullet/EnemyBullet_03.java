@@ -25,8 +25,8 @@ public class EnemyBullet_03 extends MyBullet {
 	int imgh=DxImg.getImgH(imgIndex);
 	
 	
-	public EnemyBullet_03(float x, float y, float a,float spower) {
-		super(x, y, 10, a,spower);
+	public EnemyBullet_03(float x, float y, float angle,float attack) {
+		super(x, y, 10, angle,attack);
 		startx=x;
 		starty=y;
 	}
@@ -36,11 +36,11 @@ public class EnemyBullet_03 extends MyBullet {
 		if(isRecycled())return;
 		super.run(game,moveX,moveY);
 		switch (getState()) {
-		case 0:
+		case STATE_RUN:
 			move(800);
-			if(x<-100||x>StageData.MAP_W+100||y<-100||y>StageData.MAP_H+100) setState((byte) 1);
+			if(x<-100||x>StageData.MAP_W+100||y<-100||y>StageData.MAP_H+100) setState(STATE_DIED);
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -49,7 +49,7 @@ public class EnemyBullet_03 extends MyBullet {
 	@Override
 	protected void death(Playing game) {
 		game.addBulletEffect_01(new BulletEffect_02(x,y,angle,(byte) 4));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	
 	@Override

@@ -99,7 +99,7 @@ public class EnemyBullet_04 extends MyBullet {
 
 			// State 1 is set only by death(), so the mine is recycled on the tick after it
 			// explodes.
-			if (this.getState() == 1) {
+			if (this.getState() == STATE_DIED) {
 				this.recycle();
 			}
 		}
@@ -109,7 +109,7 @@ public class EnemyBullet_04 extends MyBullet {
 	@Override
 	protected void death(Playing game) {
 		game.addBulletEffect_01(new BulletEffect_02(x, y, angle, (byte) 3));
-		this.setState((byte) 1);
+		this.setState(STATE_DIED);
 
 		DxAudio.setSE(DxAudio.SE_G15MINE);
 
@@ -183,7 +183,7 @@ public class EnemyBullet_04 extends MyBullet {
 				MyEnemy tempE;
 				Iterator<MyEnemy> it = monsters.iterator();
 				while (it.hasNext()) {
-					tempE = (MyEnemy) it.next();
+					tempE = it.next();
 					if (tempE.isRecycled() == false && tempE.isDied() == false
 							&& tempE.isNoHit() == false) {
 
@@ -214,11 +214,11 @@ public class EnemyBullet_04 extends MyBullet {
 
 	// 英雄击中检测
 	@Override
-	public void checkHit_h(MyHero hm) {
+	public void checkHit_h(MyHero hero) {
 		// The hero uses the same 1920 ms arming delay as enemies.
 		if (this.getRunTime() >= this.MARK_TIME + this.DROP_TIME
 				+ frameTime * FRAME_LIST_LANDMINE[0].length)
-			super.checkHit_h(hm);
+			super.checkHit_h(hero);
 	}
 
 }

@@ -96,15 +96,15 @@ public class EnemyBullet_05 extends MyBullet {
 	}
 
 	@Override
-	public void checkHit_h(MyHero hm) {
+	public void checkHit_h(MyHero hero) {
 		// The hero can be hit only from missile frame 6 onward, run time 1000 + 540 = 1540 ms.
 		// Every overlapping call deals full atk, and this bullet is not used up.
 		if (this.getRunTime() >= this.MARK_TIME + frameTime * 6) {
 
-			if (this.isRecycled() == false && hm != null
-					&& hm.isRecycled() == false && hm.isDied() == false) {
-				if (this.isHit(hm) == true) {
-					hm.setHp(-atk);
+			if (this.isRecycled() == false && hero != null
+					&& hero.isRecycled() == false && hero.isDied() == false) {
+				if (this.isHit(hero) == true) {
+					hero.setHp(-atk);
 				}
 			}
 		}

@@ -71,13 +71,13 @@ public class EnemyBullet_06 extends MyBullet {
 	}
 
 	@Override
-	public void checkHit_h(MyHero hm) {
-		if (this.isRecycled() == false && hm != null
-				&& hm.isRecycled() == false && hm.isDied() == false) {
-			if (this.isHit(hm) == true) {
+	public void checkHit_h(MyHero hero) {
+		if (this.isRecycled() == false && hero != null
+				&& hero.isRecycled() == false && hero.isDied() == false) {
+			if (this.isHit(hero) == true) {
 				// Damage is split by FPS, so if this runs once per frame, steady contact costs
 				// about atk per second.
-				hm.setHp(-atk / Constant.getFPS());
+				hero.setHp(-atk / Constant.getFPS());
 			}
 		}
 

@@ -25,7 +25,7 @@ public class HeroBullet_01 extends MyBullet {
 		// State 0 is flying. State 1 recycles on the next run, so death takes effect one tick
 		// after the hit.
 		switch (getState()) {
-		case 0:
+		case STATE_RUN:
 			move(1200);
 			// The position is shifted by this tick's camera move before it is compared with the
 			// screen size.
@@ -34,10 +34,10 @@ public class HeroBullet_01 extends MyBullet {
 					y + _moveY < 0 ||
 					y + _moveY > Constant.getScrH()) {
 				// left the screen
-				setState((byte) 1);
+				setState(STATE_DIED);
 			}
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -46,7 +46,7 @@ public class HeroBullet_01 extends MyBullet {
 	protected void death(Playing _playing) { 
 		// Spawns impact effect variant 1, then hands off to state 1 for recycling.
 		_playing.addBulletEffect_01(new BulletEffect_02(x, y, angle, (byte) 1));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	@Override
 	public void draw(Canvas _canvas, float _offsetX, float _offsetY) {

@@ -25,18 +25,18 @@ public class HeroBullet_02 extends MyBullet{
 		super.run(_playing, _moveX, _moveY);
 		
 		switch (getState()) {
-		case 0: 
+		case STATE_RUN: 
 			// Constant speed of 1500, faster than HeroBullet_01's 1200.
 			move(1500);
 			// The position is shifted by this tick's camera move before it is compared with the
 			// screen size.
 			if (x + _moveX < 0 || x + _moveX > Constant.getScrW() ||
 					y + _moveY < 0 || y + _moveY > Constant.getScrH()) {
-				setState((byte) 1);
+				setState(STATE_DIED);
 			}
 			
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -46,7 +46,7 @@ public class HeroBullet_02 extends MyBullet{
 	protected void death(Playing _playing) { 
 		// Spawns impact effect variant 0. The state change defers recycling to the next run.
 		_playing.addBulletEffect_01(new BulletEffect_02(x, y, angle, (byte) 0));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	@Override
 	public void draw(Canvas _canvas, float _offsetX, float _offsetY) {

@@ -31,17 +31,17 @@ public class HeroBullet_03 extends MyBullet{
 		super.run(_playing, _moveX, _moveY);
 		
 		switch (getState()) {
-		case 0:  
+		case STATE_RUN:  
 			// Uses the per-bullet speed picked in the constructor instead of a constant.
 			move(speed);
 			// The screen check uses the camera-shifted position. Leaving the screen moves the
 			// bullet to state 1, which recycles it next tick.
 			if (x + _moveX < 0 || x + _moveX > Constant.getScrW() ||
 					y + _moveY < 0 || y + _moveY > Constant.getScrH()) {
-				setState((byte) 1);
+				setState(STATE_DIED);
 			}
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -52,7 +52,7 @@ public class HeroBullet_03 extends MyBullet{
 	protected void death(Playing _playing) { 
 		// Spawns impact effect variant 1, the same as HeroBullet_01.
 		_playing.addBulletEffect_01(new BulletEffect_02(x, y, angle, (byte) 1));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	@Override
 	public void draw(Canvas _canvas, float _offsetX, float _offsetY) {

@@ -40,11 +40,11 @@ public class HeroBullet_05 extends MyBullet{
 		super.run(_playing, _moveX, _moveY);
 		
 		switch (getState()) {
-		case 0: 
+		case STATE_RUN: 
 			move(aspeed * getRunTime()/1000);
 			if (x + _moveX < 0 || x + _moveX > Constant.getScrW() ||
 					y + _moveY < 0 || y + _moveY > Constant.getScrH()) {
-				setState((byte) 1);
+				setState(STATE_DIED);
 			}
 			// leave a smoke trail
 			if (getRunTime() > nextSmokeTime) {
@@ -52,7 +52,7 @@ public class HeroBullet_05 extends MyBullet{
 				nextSmokeTime += smokeAddInterval;
 			}
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		}
@@ -110,7 +110,7 @@ public class HeroBullet_05 extends MyBullet{
 	@Override
 	protected void death(Playing _playing) { 
 		_playing.addBulletEffect_01(new BulletEffect_02(x, y, angle, (byte) 2));
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 	
 	Matrix matrix = new Matrix();

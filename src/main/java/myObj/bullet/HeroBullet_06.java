@@ -35,14 +35,14 @@ public class HeroBullet_06 extends MyBullet{
 		super.run(_playing, _moveX, _moveY);
 		
 		switch (getState()) {
-		case 0:
+		case STATE_RUN:
 			move(1200);
 			if (x + _moveX < 0 || x + _moveX > Constant.getScrW() ||
 					y + _moveY < 0 || y + _moveY > Constant.getScrH()) {
-				setState((byte) 1);
+				setState(STATE_DIED);
 			}
 			break;
-		case 1:
+		case STATE_DIED:
 			recycle();
 			break;
 		// Reached only through death. Fragments are spawned on the next run, and the bullet is
@@ -57,7 +57,7 @@ public class HeroBullet_06 extends MyBullet{
 				_playing.addHeroBullet(new HeroBullet_06_a(x, y, DxMath.getRandomInt(359), atk * 0.5f, targetID));
 			}
 			
-			setState((byte) 1);
+			setState(STATE_DIED);
 			break;
 		}
 

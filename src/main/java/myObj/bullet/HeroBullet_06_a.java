@@ -194,9 +194,8 @@ public class HeroBullet_06_a extends MyBullet {
 		if (isRecycled() || isEnd || target == null || target.isRecycled()
 				|| target.isDied() || target.isNoHit())
 			return;
-		boolean isHit = DxMath.isHit_C2C(x, y, unitHeight, target.getX(),
-				target.getY(), 10);
-		if (isHit) {
+		if (DxMath.isHit_C2C(x, y, unitHeight, target.getX(),
+				target.getY(), 10)) {
 			// A shielded or no-damage target takes no damage, but the bullet still spends hp and
 			// its attack still decays by 20%: 100, 80, 64.
 			if (!target.isShield() && !target.isNoDamage())
@@ -245,6 +244,6 @@ public class HeroBullet_06_a extends MyBullet {
 	 */
 	protected void death(Playing playing) {
 		setEnd();
-		setState((byte) 1);
+		setState(STATE_DIED);
 	}
 }

@@ -30,14 +30,14 @@ public class HeroBullet_08 extends MyBullet {
         // State 0 flies. Leaving the screen switches to state 1, and the next run recycles the
         // bullet.
         switch (getState()) {
-            case 0:
+            case STATE_RUN:
                 move(1200);
                 if (x + worldX < 0 || x + worldX > Constant.getScrW()
                         || y + worldY < 0 || y + worldY > Constant.getScrH()) {
-                    setState((byte) 1);
+                    setState(STATE_DIED);
                 }
                 break;
-            case 1:
+            case STATE_DIED:
                 recycle();
                 break;
         }
@@ -49,7 +49,7 @@ public class HeroBullet_08 extends MyBullet {
     protected void death(Playing playing) {
         playing.addBulletEffect_01(new BulletEffect_02(x, y, angle,
                 (byte) 1));
-        setState((byte) 1);
+        setState(STATE_DIED);
     }
 
     public void draw(Canvas g, float worldX, float worldY) {

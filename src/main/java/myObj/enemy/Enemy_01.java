@@ -157,7 +157,7 @@ public class Enemy_01 extends MyEnemy {
 
     int lastAttackTime;
 
-    static final byte enemyType = 0;
+    static final byte enemyType = TYPE_NORMAL;
 
     public Enemy_01(float x, float y, MyAI moveAI) {
         super(x, y, enemyType, moveAI);
@@ -168,8 +168,8 @@ public class Enemy_01 extends MyEnemy {
         speed = ENEMY_SPEED[enemyType];
 
         // Frame counts come from the table lengths: 8 attack frames and 7 death frames.
-        attackFrameCount = FRAME_LIST[1].length;
-        deathFrameCount = FRAME_LIST[3].length;
+        attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+        deathFrameCount = FRAME_LIST[STATE_DEATH].length;
 
         // The float cast avoids integer division. A duration of 800 gives 100 per attack frame.
         attackFrameTime = ENEMY_ATTACK_DURATION[enemyType] / (float) attackFrameCount;
@@ -196,7 +196,7 @@ public class Enemy_01 extends MyEnemy {
                 IMAGE_LIST,
                 SLICE_LIST,
                 FRAME_LIST[getState()][(int) (getStateTime()
-                        / (getState() == 1 ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length)],
+                        / (getState() == STATE_ATTACK ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length)],
                 paint, matrix);
         // The freeze overlay is drawn over the body.
         drawFreeze(g, worldX, worldY);
@@ -206,7 +206,7 @@ public class Enemy_01 extends MyEnemy {
         if (hero == null)
             return;
         switch (getState()) {
-            case 0:
+            case STATE_MOVE:
                 // The attack starts at a radius halfway between ENEMY_RANGE and
                 // ENEMY_ATTACK_RANGE. With an attack range of 60 and a range of 40, that radius is
                 // 50.
@@ -214,20 +214,19 @@ public class Enemy_01 extends MyEnemy {
                         && DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType]
                                 - (ENEMY_ATTACK_RANGE[enemyType] - ENEMY_RANGE[enemyType])
                                 / 2, hero.getX(), hero.getY(), hero.getRadius())) {
-                    setState((byte) 1);
+                    setState(STATE_ATTACK);
                     // The cooldown is measured in run time.
                     lastAttackTime = getRunTime();
                 }
                 break;
-            case 1:
+            case STATE_ATTACK:
                 // 攻击判定
                 // 之前是否攻击命中
                 if (isHit)
                     return;
                 // 是否在攻击范围内
-                boolean isHit = DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType],
-                        hero.getX(), hero.getY(), hero.getRadius());
-                if (!isHit)
+                if (!DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType],
+                        hero.getX(), hero.getY(), hero.getRadius()))
                     return;
 
                 // 是否在攻击方向夹角180度以内
@@ -254,7 +253,7 @@ public class Enemy_01 extends MyEnemy {
     protected void endState(byte state) {
         super.endState(state);
         switch (state) {
-            case 1:
+            case STATE_ATTACK:
                 // Clear the hit flag when the attack ends so the next attack can hit again.
                 isHit = false;
                 break;
@@ -265,7 +264,7 @@ public class Enemy_01 extends MyEnemy {
     protected void initState(byte state) {
         super.initState(state);
         switch (state) {
-            case 1:
+            case STATE_ATTACK:
                 // Each attack plays a random sound from the ids starting at 46.
                 DxAudio.setSE(DxAudio.SE_G3ATTACK1 + DxMath.getRandomByte(2));
                 break;

@@ -16,7 +16,7 @@ import lorsaRen.Playing;
 
 public class Enemy_02 extends MyEnemy {
   // 敌人种类
-  static final byte enemyType = 1;
+  static final byte enemyType = TYPE_ELITE;
 
   // 敌人使用图片
   static final short[] IMAGE_LIST = {154, 158, 159, 160, 130, 130, 131, 132, 161, 155, 156, 157};
@@ -54,8 +54,8 @@ public class Enemy_02 extends MyEnemy {
     super(x, y, enemyType, moveAI);
 
     speed = ENEMY_SPEED[enemyType];
-    attackFrameCount = FRAME_LIST[1].length;
-    deathFrameCount = FRAME_LIST[3].length;
+    attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+    deathFrameCount = FRAME_LIST[STATE_DEATH].length;
     // The attack duration is split evenly over the 8 attack frames, e.g. a duration of 800 gives
     // 100 per frame.
     attackFrameTime = (float) ENEMY_ATTACK_DURATION[enemyType] / attackFrameCount;
@@ -80,7 +80,7 @@ public class Enemy_02 extends MyEnemy {
     matrix.postTranslate(x + moveX, y + moveY);
     // The modulo loops each state's animation; only the attack state uses attackFrameTime.
     DxImg.drawCoolEditImg(canvas, IMAGE_LIST, SLICE_LIST,
-            FRAME_LIST[getState()][(int) ((getStateTime() / ((getState() == 1) ? attackFrameTime : frameTime)) % FRAME_LIST[getState()].length)],
+            FRAME_LIST[getState()][(int) ((getStateTime() / ((getState() == STATE_ATTACK) ? attackFrameTime : frameTime)) % FRAME_LIST[getState()].length)],
             paint, matrix);
     drawFreeze(canvas, moveX, moveY);
 
@@ -110,20 +110,20 @@ public class Enemy_02 extends MyEnemy {
     switch (getState()) {
       // The trigger radius is halfway between ENEMY_RANGE and ENEMY_ATTACK_RANGE, e.g. 60 and 100
       // give 80, so the hero is already inside the attack circle when the swing starts.
-      case 0:// 检测行动圈内有无英雄
+      case STATE_MOVE:// 检测行动圈内有无英雄
         //英雄进入范围且冷却结束时进入攻击状态
         if (getRunTime() > lastAttackTime + ENEMY_ATTACK_CD[enemyType] &&
                 DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType] - (ENEMY_ATTACK_RANGE[enemyType] - ENEMY_RANGE[enemyType]) / 2,
                         hero.getX(), hero.getY(), hero.getRadius())
                 ) {
-          setState((byte) 1);
+          setState(STATE_ATTACK);
           // The cooldown counts from the start of the attack.
           lastAttackTime = getRunTime();
           break;
         }
         break;
 
-      case 1:// 检测攻击圈内有无英雄
+      case STATE_ATTACK:// 检测攻击圈内有无英雄
         // Allows at most one hit per attack; endState(1) clears the flag.
         if (isHit) {
           return;
@@ -159,7 +159,7 @@ public class Enemy_02 extends MyEnemy {
   @Override
   protected void endState(byte state) {
     super.endState(state);
-    if (state == 1) {
+    if (state == STATE_ATTACK) {
       isHit = false;//清除攻击标志
     }
   }
@@ -172,7 +172,7 @@ public class Enemy_02 extends MyEnemy {
   @Override
   protected void initState(byte state) {
     super.initState(state);
-    if (state == 1) {
+    if (state == STATE_ATTACK) {
       DxAudio.setSE(DxMath.getRandomByte(2) + DxAudio.SE_G3ATTACK1);
     }
   }

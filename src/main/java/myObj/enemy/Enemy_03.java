@@ -18,14 +18,14 @@ public class Enemy_03 extends MyEnemy{
 	public Enemy_03(float x, float y, MyAI ai) {
 		super(x, y, enemyType, ai);
 		speed = ENEMY_SPEED[enemyType];
-		attackFrameCount = FRAME_LIST[1].length;
-		deathFrameCount = FRAME_LIST[3].length;
+		attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+		deathFrameCount = FRAME_LIST[STATE_DEATH].length;
 		// The float cast avoids integer division. For example, a duration of 1100 over 11 attack
 		// frames gives 100 per frame.
 		attackFrameTime = (float)ENEMY_ATTACK_DURATION[enemyType] / attackFrameCount;
 		pushLv = 2;
 	}
-	final static byte enemyType = 2;
+	final static byte enemyType = TYPE_BEAST;
 	final static short[] IMAGE_LIST = {162, 166, 167, 130, 130, 131, 132, 168, 169,
 																			163, 164, 165};
 	final static short[][] SLICE_LIST = {
@@ -79,7 +79,7 @@ public class Enemy_03 extends MyEnemy{
 	boolean isHit = false;
 
 	@Override
-	protected void attack(Playing playing, float heroX, float heroY) {
+	protected void attack(Playing playing, float moveX, float moveY) {
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class Enemy_03 extends MyEnemy{
 		// once over the attack duration; other states use frameTime. The modulo wraps longer state
 		// times back into the row.
 		DxImg.drawCoolEditImg(canvas, IMAGE_LIST, SLICE_LIST,
-			 FRAME_LIST[getState()][(int)(getStateTime() / (getState() == 1 ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length)],
+			 FRAME_LIST[getState()][(int)(getStateTime() / (getState() == STATE_ATTACK ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length)],
 			 paint, matrix);
 		drawFreeze(canvas, drawX, drawY);
 	}
@@ -103,15 +103,15 @@ public class Enemy_03 extends MyEnemy{
 	public void checkHit_h(MyHero hero) {
 		if (hero != null) {
 			switch (getState()) {
-			case 0: //攻击判定
+			case STATE_MOVE: //攻击判定
 				if (getRunTime() > lastAttackTime + ENEMY_ATTACK_CD[enemyType] && 
 				DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType] - (ENEMY_ATTACK_RANGE[enemyType] - ENEMY_RANGE[enemyType]) / 2, hero.getX(), hero.getY(), hero.getRadius())) {
-					setState((byte)1);
+					setState(STATE_ATTACK);
 					// The cooldown counts from the start of the attack.
 					lastAttackTime = getRunTime();
 				}
 				break;
-			case 1: //伤害判定
+			case STATE_ATTACK: //伤害判定
 				if (!isHit && DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType],
 				 hero.getX(), hero.getY(), hero.getRadius())) {
 					float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getAngle(this, hero));
@@ -138,7 +138,7 @@ public class Enemy_03 extends MyEnemy{
 	@Override
 	protected void initState(byte state) {
 		super.initState(state);
-		if (state == 1) {
+		if (state == STATE_ATTACK) {
 			DxAudio.setSE(DxAudio.SE_G3ATTACK1 + DxMath.getRandomByte(2));
 		}
 	}
@@ -146,7 +146,7 @@ public class Enemy_03 extends MyEnemy{
 	@Override
 	protected void endState(byte state){
 		super.endState(state);
-		if (state == 1) {
+		if (state == STATE_ATTACK) {
 			// Clearing isHit when the attack ends lets the next attack deal damage again.
 			isHit = false;
 		}

@@ -16,7 +16,7 @@ import lorsaRen.Playing;
 
 public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
 
-    static final byte enemyType = 3;
+    static final byte enemyType = TYPE_DEFORMITY;
     static final short[] IMAGE_LIST = {173, 177, 178, 130, 130, 131, 132, 179, 175, 180, 174, 176, 170, 171, 172};
     static final short[][] SLICE_LIST = {{9, 5, 1, 51, 89}, {0, 2, 0, 47, 86}, {9, 57, 4, 47, 85}, {0, 54, 1, 45, 85}, {9, 107, 3, 47, 81}, {0, 103, 0, 47, 81}, {9, 3, 93, 53, 88}, {0, 0, 90, 50, 85}, {9, 57, 94, 52, 88}, {0, 55, 90, 48, 88}, {9, 111, 88, 50, 94}, {0, 108, 86, 47, 90}, {10, 2, 3, 58, 73}, {1, 0, 1, 55, 72}, {10, 60, 1, 59, 79}, {1, 59, 1, 54, 76}, {10, 119, 0, 60, 85}, {1, 118, 1, 54, 80}, {10, 181, 1, 55, 87}, {1, 178, 1, 51, 82}, {10, 2, 82, 50, 97}, {1, 0, 81, 45, 95}, {11, 4, 1, 38, 124}, {11, 43, 3, 35, 119}, {10, 57, 85, 51, 94}, {1, 55, 84, 46, 91}, {11, 81, 9, 31, 95}, {10, 110, 88, 55, 86}, {1, 108, 85, 51, 86}, {11, 114, 17, 30, 76}, {8, 3, 3, 51, 82}, {2, 0, 1, 49, 82}, {8, 56, 1, 54, 85}, {2, 54, 1, 49, 82}, {8, 110, 2, 53, 85}, {2, 107, 1, 50, 82}, {8, 3, 90, 52, 85}, {2, 0, 88, 50, 82}, {8, 56, 90, 52, 83}, {2, 54, 88, 49, 81}, {3, 0, 64, 60, 79}, {7, 0, 0, 47, 86}, {3, 65, 53, 83, 101}, {7, 51, 4, 48, 85}, {5, 0, 24, 109, 92}, {3, 148, 48, 100, 120}, {7, 105, 10, 49, 73}, {5, 109, 14, 129, 112}, {3, 248, 29, 130, 157}, {5, 239, 1, 138, 121}, {5, -1, 128, 138, 122}, {5, 138, 128, 127, 121}, {5, 264, 128, 105, 105}, {12, -3, 1, 149, 140}, {13, 4, -2, 131, 123}, {14, 0, 24, 38, 37}, {13, 140, -4, 131, 123}, {14, 72, 12, 46, 61}, {13, 274, 0, 127, 116}, {14, 146, 9, 50, 69}, {13, 400, 6, 127, 116}, {14, 217, 7, 50, 72}, {14, 288, 0, 50, 84}, {12, 145, 4, 149, 140}, {12, 295, 6, 149, 140}, {12, 446, 8, 149, 140},};
     static final short[][][] FRAME_LIST = {
@@ -38,8 +38,8 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
         paint = new Paint();
         matrix = new Matrix();
         speed = ENEMY_SPEED[enemyType];
-        attackFrameCount = FRAME_LIST[1].length;
-        deathFrameCount = FRAME_LIST[3].length;
+        attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+        deathFrameCount = FRAME_LIST[STATE_DEATH].length;
         // The attack duration is spread evenly over the attack frames. For example, 800 over 8
         // frames gives 100 per frame.
         attackFrameTime = (float) ENEMY_ATTACK_DURATION[enemyType] / attackFrameCount;
@@ -55,7 +55,7 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
         if ((freezeTime < 0 || isDied())
                 && getState() == STATE_BURROW
                 && getStateTime() >= frameTime * FRAME_LIST[STATE_BURROW].length) {//钻出地面
-            setState((byte) 0);
+            setState(STATE_MOVE);
         }
     }
 
@@ -72,7 +72,7 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
             // animation fills the attack duration, and the modulo wraps the index so it stays in
             // range.
             DxImg.drawCoolEditImg(canvas, IMAGE_LIST, SLICE_LIST,
-                    FRAME_LIST[getState()][(int) ((getStateTime() / (getState() == 1 ? attackFrameTime : frameTime)) % FRAME_LIST[getState()].length)],
+                    FRAME_LIST[getState()][(int) ((getStateTime() / (getState() == STATE_ATTACK ? attackFrameTime : frameTime)) % FRAME_LIST[getState()].length)],
                     paint, matrix);
             drawFreeze(canvas, moveX, moveY);
         }
@@ -81,20 +81,20 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
     public void checkHit_h(MyHero hero) {//碰撞检测
         if (hero != null) {
             switch (getState()) {
-                case 0://攻击判定
+                case STATE_MOVE://攻击判定
                     if (getRunTime() > lastAttackTime + ENEMY_ATTACK_CD[enemyType]) {
                         // The trigger radius sits halfway between ENEMY_RANGE and
                         // ENEMY_ATTACK_RANGE, so the attack starts before the hero reaches full
                         // reach. For example, an attack range of 100 and a range of 60 give 100 -
                         // 20 = 80.
                         if (DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType] - (ENEMY_ATTACK_RANGE[enemyType] - ENEMY_RANGE[enemyType]) / 2, hero.getX(), hero.getY(), hero.getRadius())) {
-                            setState((byte) 1);
+                            setState(STATE_ATTACK);
                             // The cooldown is counted from when the attack starts.
                             lastAttackTime = getRunTime();
                         }
                     }
                     break;
-                case 1://攻击判定
+                case STATE_ATTACK://攻击判定
                     if (!isHit && DxMath.isHit_C2C(x, y, ENEMY_ATTACK_RANGE[enemyType], hero.getX(), hero.getY(), hero.getRadius())) {
                         float tempAngle = DxMath.getPositiveAngle(angle - DxMath.getAngle(this, hero));
                         // Only a hero within 90 degrees either side of the facing angle is struck;
@@ -120,7 +120,7 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
     protected void endState(byte state) {//结束状态
         super.endState(state);
         switch (state) {
-            case 1:
+            case STATE_ATTACK:
                 // Clearing isHit here lets the next attack deal damage again.
                 isHit = false;
                 break;
@@ -129,7 +129,7 @@ public class Enemy_04 extends MyEnemy {//地刺,地底潜行攻击
 
     protected void initState(byte state) {//状态转换
         super.initState(state);
-        if (state == 1) {
+        if (state == STATE_ATTACK) {
             DxAudio.setSE(DxAudio.SE_G3ATTACK1 + DxMath.getRandomByte(2));
         }
     }

@@ -17,7 +17,7 @@ import myObj.bullet.EnemyBullet_01;
 import lorsaRen.Playing;
 
 public class Enemy_05 extends MyEnemy {
-	final static byte enemyType = 4;
+	final static byte enemyType = TYPE_CANNON;
 
 	/**
 	 * 动画资源
@@ -107,8 +107,8 @@ public class Enemy_05 extends MyEnemy {
 	public Enemy_05(float x, float y, MyAI ai) {
 		super(x, y, enemyType, ai);
 		speed = ENEMY_SPEED[enemyType];
-		attackFrameCount = FRAME_LIST[1].length;
-		deathFrameCount = FRAME_LIST[3].length;
+		attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+		deathFrameCount = FRAME_LIST[STATE_DEATH].length;
 		// Spreads the attack duration evenly over the attack frames, so changing FRAME_LIST[1]
 		// keeps the total time. With its 12 frames, a duration of 1200 gives 100 per frame.
 		attackFrameTime = (float) ENEMY_ATTACK_DURATION[enemyType] / attackFrameCount;
@@ -120,11 +120,11 @@ public class Enemy_05 extends MyEnemy {
 	public void run(Playing p, float ox, float oy) {
 		super.run(p, ox, oy);
 		// start an attack when on screen and the cooldown has passed
-		if ((freezeTime < 0 || isDied()) && getState() == 0) {
+		if ((freezeTime < 0 || isDied()) && getState() == STATE_MOVE) {
 			// Tests the position shifted by ox, oy, the same shift that draw uses.
 			if (DxMath.isHit_P2R(x + ox, y + oy, r, r, Constant.getScrW() - r, Constant.getScrH() - r) &&
 					getRunTime() > lastAttackTime + ENEMY_ATTACK_CD[enemyType]) {
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 				// The cooldown is counted from the start of the attack, not its end.
 				lastAttackTime = getRunTime();
 			}
@@ -134,15 +134,15 @@ public class Enemy_05 extends MyEnemy {
 	 * Left empty, so this enemy does no contact damage and only harms through its bullets.
 	 */
 	@Override
-	public void checkHit_h(MyHero h) {
+	public void checkHit_h(MyHero hero) {
 	}
 
 	@Override
-	protected void endState(byte endState) {
-		super.endState(endState);
+	protected void endState(byte state) {
+		super.endState(state);
 		// Clearing isHit when the attack state ends re-arms the next attack. Without it, no later
 		// attack would fire.
-		if (endState == 1)
+		if (state == STATE_ATTACK)
 			isHit = false;
 	}
 	@Override
@@ -175,7 +175,7 @@ public class Enemy_05 extends MyEnemy {
 			// The attack state uses attackFrameTime so its animation spans the attack duration.
 			// The modulo wraps the other states.
 			DxImg.drawCoolEditImg(g, IMAGE_LIST, SLICE_LIST, FRAME_LIST[getState()][(int) (getStateTime() /
-					(getState() == 1 ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length)], paint,
+					(getState() == STATE_ATTACK ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length)], paint,
 					matrix);
 			drawFreeze(g, ox, oy);
 		}

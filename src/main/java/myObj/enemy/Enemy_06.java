@@ -17,7 +17,7 @@ import myObj.bullet.EnemyBullet_01;
 import lorsaRen.Playing;
 
 public class Enemy_06 extends MyEnemy {
-	static final byte enemyType = 5;
+	static final byte enemyType = TYPE_ELITE_CANNON;
 	
 	static final short[] IMAGE_LIST = {181, 186, 187, 130, 130, 131, 132, 188, 189, 183, 182, 184, 185};
 	static final short[][] SLICE_LIST = {
@@ -109,8 +109,8 @@ public class Enemy_06 extends MyEnemy {
 		super(x, y, enemyType, moveAI);
 		speed = ENEMY_SPEED[enemyType];
 		
-		attackFrameCount = FRAME_LIST[1].length;
-		deathFrameCount = FRAME_LIST[3].length;
+		attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+		deathFrameCount = FRAME_LIST[STATE_DEATH].length;
 		
 		// Float cast avoids integer division. The attack row has 12 frames, so a 1200 duration
 		// would give 100 per frame, making the attack animation span exactly the attack duration.
@@ -128,11 +128,11 @@ public class Enemy_06 extends MyEnemy {
 		super.run(playing, dx, dy);
 		// Attack starts only from state 0, while the centre lies at least r inside every screen
 		// edge and the cooldown since the last attack has passed.
-		if((freezeTime < 0 || isDied()) && getState() == 0 &&
+		if((freezeTime < 0 || isDied()) && getState() == STATE_MOVE &&
 				DxMath.isHit_P2R(x + dx, y + dy, r, r,
 						Constant.getScrW() - r, Constant.getScrH() - r) &&
 						getRunTime() > lastAttackTime+ENEMY_ATTACK_CD[enemyType]){
-			setState((byte) 1);
+			setState(STATE_ATTACK);
 			// Recording the start time here makes the cooldown count from when the attack began.
 			lastAttackTime = getRunTime();
 		}
@@ -170,7 +170,7 @@ public class Enemy_06 extends MyEnemy {
 			// Attack frames use attackFrameTime to fit the attack duration; the modulo wraps
 			// looping states.
 			DxImg.drawCoolEditImg(c, IMAGE_LIST, SLICE_LIST, 
-					FRAME_LIST[getState()][(int)((getStateTime()/(getState() == 1 ? attackFrameTime : frameTime))%FRAME_LIST[getState()].length)], 
+					FRAME_LIST[getState()][(int)((getStateTime()/(getState() == STATE_ATTACK ? attackFrameTime : frameTime))%FRAME_LIST[getState()].length)], 
 					paint, matrix);
 			drawFreeze(c, dx, dy);
 		}
@@ -179,6 +179,6 @@ public class Enemy_06 extends MyEnemy {
 	@Override
 	protected void endState(byte state) {
 		super.endState(state);
-		if(state==1)isHit=false;
+		if(state==STATE_ATTACK)isHit=false;
 	}
 }

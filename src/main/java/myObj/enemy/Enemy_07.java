@@ -17,7 +17,7 @@ import lorsaRen.Playing;
 public class Enemy_07 extends MyEnemy {
 
 	/**敌人类型**/
-	final static byte enemyType = 6;
+	final static byte enemyType = TYPE_BOMBER;
 	
 	/**图片列表**/
 	final static short[] IMG_LIST = {190, 191, 192, 193, 194, 195, 196, 197};
@@ -123,9 +123,9 @@ public class Enemy_07 extends MyEnemy {
 		super(x, y, enemyType, moveAI);
 		
 		speed = ENEMY_SPEED[enemyType];//速度
-		attackFrameCount = FRAME_LIST[1].length;//攻击帧数
-		deathFrameCount = FRAME_LIST[3].length;//击毁帧数
-		attackFrameTime = (float)ENEMY_ATTACK_DURATION[enemyType] / (float)attackFrameCount;//攻击时长/帧数
+		attackFrameCount = FRAME_LIST[STATE_ATTACK].length;//攻击帧数
+		deathFrameCount = FRAME_LIST[STATE_DEATH].length;//击毁帧数
+		attackFrameTime = (float)ENEMY_ATTACK_DURATION[enemyType] / attackFrameCount;//攻击时长/帧数
 	}
 
 	
@@ -134,7 +134,7 @@ public class Enemy_07 extends MyEnemy {
 		super.initState(state);
 		
 		switch(state){
-		case 1:
+		case STATE_ATTACK:
 			DxAudio.setSE(DxMath.getRandomByte(2) + DxAudio.SE_G3ATTACK1);//随机攻击音效
 			break;
 		}
@@ -145,7 +145,7 @@ public class Enemy_07 extends MyEnemy {
 		super.endState(state);
 		
 		switch(state){
-		case 1:
+		case STATE_ATTACK:
 			// Cleared on leaving the attack state so the next attack starts without a hit
 			// recorded.
 			isHit = false;//未击中
@@ -165,7 +165,7 @@ public class Enemy_07 extends MyEnemy {
 		matrix.postTranslate(x + moveX, y + moveY);
 		// The modulo runs before the int cast, so the animation loops: 10.5 frame-times into the
 		// 8-frame move state gives 10.5 % 8 = 2.5, which is frame 2.
-		int frameId = (int)(getStateTime() / (getState() == 1 ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length);
+		int frameId = (int)(getStateTime() / (getState() == STATE_ATTACK ? attackFrameTime : frameTime) % FRAME_LIST[getState()].length);
 		DxImg.drawCoolEditImg(canvas, IMG_LIST, SLICE_LIST, FRAME_LIST[getState()][frameId], paint, matrix);
 		//冻结状态
 		drawFreeze(canvas, moveX, moveY);
@@ -188,11 +188,11 @@ public class Enemy_07 extends MyEnemy {
 			return;
 		
 		switch(getState()){
-		case 0://移动
+		case STATE_MOVE://移动
 			//与英雄碰撞
-			if(DxMath.isHit_C2C(x, y, ENEMY_RANGE[6] + 1, hero.getX(), hero.getY(), hero.getRadius())){
-				hero.setHp(-ENEMY_ATK[6]);//英雄扣血
-				setState((byte)3);//设置状态：击毁
+			if(DxMath.isHit_C2C(x, y, ENEMY_RANGE[enemyType] + 1, hero.getX(), hero.getY(), hero.getRadius())){
+				hero.setHp(-ENEMY_ATK[enemyType]);//英雄扣血
+				setState(STATE_DEATH);//设置状态：击毁
 			}
 			break;
 		}

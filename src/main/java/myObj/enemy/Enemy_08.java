@@ -33,7 +33,7 @@ public class Enemy_08 extends MyEnemy{
 	/**
 	 * 怪物种类
 	 */
-	final static byte enemyType = 7;
+	final static byte enemyType = TYPE_SHIELD;
 	
 	/**
 	 * 整幅图片编号表
@@ -190,24 +190,24 @@ public class Enemy_08 extends MyEnemy{
 	int lastAttackTime;
 	int addMoveSETime = 0;
 	
-	Paint pt = new Paint();
-	Matrix mx = new Matrix();
+	Paint paint = new Paint();
+	Matrix matrix = new Matrix();
 	
-	public Enemy_08(float x,float y,DxObj target){
-		super(x, y, enemyType,new AI_03(target,0));
+	public Enemy_08(float x,float y,DxObj hero){
+		super(x, y, enemyType,new AI_03(hero,0));
 		
 		this.speed = ENEMY_SPEED[enemyType];
 		// Frame counts come from the tables, so adding or removing rows in FRAME_LIST changes the
 		// animation timing.
-		this.attackFrameCount = FRAME_LIST[1].length;
-		this.deathFrameCount = FRAME_LIST[3].length;
+		this.attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+		this.deathFrameCount = FRAME_LIST[STATE_DEATH].length;
 		// The attack animation is stretched to fill the attack duration; for example, a duration
 		// of 800 over 8 frames gives 100 per frame.
 		this.attackFrameTime = (float)ENEMY_ATTACK_DURATION[enemyType]/attackFrameCount;
 		this.pushLv = 2;
 	}
-	public Enemy_08(float x,float y,DxObj target,float addHpRatio){
-		this(x, y, target);
+	public Enemy_08(float x,float y,DxObj hero,float addHpRatio){
+		this(x, y, hero);
 		this.maxhp = this.maxhp*addHpRatio;
 		this.hp = this.maxhp;
 	}
@@ -266,9 +266,8 @@ public class Enemy_08 extends MyEnemy{
 					setState(STATE_COMA);
 				}
 				//移动音效
-				int t = 120;
 				// Replays the dash sound at most once every 120 ms.
-				if(getRunTime()>addMoveSETime+t){
+				if(getRunTime()>addMoveSETime+120){
 					addMoveSETime = getRunTime();
 					DxAudio.setSE(DxAudio.SE_G8BOSSSTRIKE);				
 				}
@@ -297,18 +296,18 @@ public class Enemy_08 extends MyEnemy{
 			}
 				break;
 			case STATE_BERSERKER:{
-				// The enemy shields from 500 ms, tracks the hero until 2000 ms (n*2/3), and starts
-				// charging at 3000 ms.
-				float n = 3000;
-				float m = 500;
-				if(getStateTime()>=n){
+				// The enemy shields from 500 ms, tracks the hero until 2000 ms (chargeStartTime*2/3),
+				// and starts charging at 3000 ms.
+				float chargeStartTime = 3000;
+				float shieldStartTime = 500;
+				if(getStateTime()>=chargeStartTime){
 					setState(STATE_CHARGE);
 				}
-				if(getStateTime()>=m){
+				if(getStateTime()>=shieldStartTime){
 					isShield = true;
 				}
 				//2秒内矫正角度
-				if(getStateTime()<n*2/3){
+				if(getStateTime()<chargeStartTime*2/3){
 					setAngle(game.getHero().getX(),game.getHero().getY());
 				}
 			}
@@ -338,36 +337,36 @@ public class Enemy_08 extends MyEnemy{
 			case STATE_CHARGE:
 				// FRAME_LIST[4] is empty, and 6 and 7 have no frame set, so these states reuse set
 				// 2; indexing them directly would fail.
-				drawState = 2;
+				drawState = STATE_STOP;
 				break;
 			case STATE_BERSERKER:
-				drawState = 2;
+				drawState = STATE_STOP;
 				break;
 			case STATE_COMA:{
-				drawState = 2;
+				drawState = STATE_STOP;
 				break;}
 			default:
 			}
 			// setRotate resets the matrix, so the previous draw's translation does not build up.
-			mx.setRotate(angle);
-			mx.postTranslate(x+dX, y+dY);
-			pt.setAlpha(255);
+			matrix.setRotate(angle);
+			matrix.postTranslate(x+dX, y+dY);
+			paint.setAlpha(255);
 			DxImg.drawCoolEditImg(canvas,IMAGE_LIST,SLICE_LIST
-					,FRAME_LIST[drawState][(int) (getStateTime()/((drawState==1)?attackFrameTime:frameTime)
+					,FRAME_LIST[drawState][(int) (getStateTime()/((drawState==STATE_ATTACK)?attackFrameTime:frameTime)
 							%FRAME_LIST[drawState].length)]
-							,pt,mx);
+							,paint,matrix);
 					
 			switch(getState()){
 			case STATE_COMA:{				
 				// The image is centred on the pivot before rotating, so it spins in place at 180
 				// degrees per second.
-				mx.setTranslate(-DxImg.getImgW(ImgList.IMG_YUN_05)/2, -DxImg.getImgH(ImgList.IMG_YUN_05)/2);
+				matrix.setTranslate(-DxImg.getImgW(ImgList.IMG_YUN_05)/2, -DxImg.getImgH(ImgList.IMG_YUN_05)/2);
 				float m = getRunTime()/1000.0f*180;
-				mx.postRotate(m);
-				mx.postTranslate(x+dX, y+dY);
-				DxImg.drawImg_matrix(canvas, ImgList.IMG_YUN_05, mx);
+				matrix.postRotate(m);
+				matrix.postTranslate(x+dX, y+dY);
+				DxImg.drawImg_matrix(canvas, ImgList.IMG_YUN_05, matrix);
 				// Cycles images 117 to 120, 90 ms each, repeating every 360 ms.
-				m =117+getRunTime()/90%4;
+				m =ImgList.IMG_YUN_01+getRunTime()/90%4;
 				DxImg.drawImg(canvas,(int)m, x+dX, y+dY);					
 				break;}
 			default:
@@ -401,16 +400,16 @@ public class Enemy_08 extends MyEnemy{
 		if(hero!=null){
 
 			switch(getState()){
-			case 0:
+			case STATE_MOVE:
 				// The trigger radius is midway between ENEMY_RANGE and ENEMY_ATTACK_RANGE; for
 				// example, 60 and 100 give 80, so the swing starts inside full reach.
 				if(getRunTime()>lastAttackTime+ENEMY_ATTACK_CD[enemyType] 
 					&& DxMath.isHit_C2C(x, y,ENEMY_ATTACK_RANGE[enemyType]-(ENEMY_ATTACK_RANGE[enemyType]-ENEMY_RANGE[enemyType])/2 , hero.getX(), hero.getY(),hero.getRadius())){ 
-					setState((byte) 1);
+					setState(STATE_ATTACK);
 					lastAttackTime = getRunTime();
 				}		
 				break;
-			case 1:
+			case STATE_ATTACK:
 				
 				// isHit limits damage to one hit per swing and is cleared in endState(1).
 				if(!isHit && DxMath.isHit_C2C(x, y,ENEMY_ATTACK_RANGE[enemyType] , hero.getX(), hero.getY(),hero.getRadius())){
@@ -447,7 +446,7 @@ public class Enemy_08 extends MyEnemy{
 	protected void initState(byte state){
 		super.initState(state);
 		switch (state) {
-		case 1:
+		case STATE_ATTACK:
 			DxAudio.setSE(DxMath.getRandomByte(2)+DxAudio.SE_G3ATTACK1);
 			break;
 		case STATE_COMA:
@@ -468,7 +467,7 @@ public class Enemy_08 extends MyEnemy{
 	protected void endState(byte state){
 		super.endState(state);
 		switch (state) {
-		case 1:
+		case STATE_ATTACK:
 			isHit =false;
 			break;
 		case STATE_ATTACK_02:

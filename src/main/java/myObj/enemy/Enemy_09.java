@@ -42,7 +42,7 @@ public class Enemy_09 extends MyEnemy{
 	protected final static byte STATE_MOVE_03 = 7;
 	protected final static byte STATE_STOP_02 = 8;
 	
-	final static byte enemyType = 8;
+	final static byte enemyType = TYPE_BOSS_01;
 	static final short[] IMAGE_LIST = {
 		212, 220, 221,
 		130,
@@ -261,12 +261,12 @@ public class Enemy_09 extends MyEnemy{
 		super(x, y, enemyType, new AI_03(target, 0));
 		
 		speed = ENEMY_SPEED[enemyType];
-		attackFrameCount = FRAME_LIST[1].length;
-		deathFrameCount = FRAME_LIST[3].length;
+		attackFrameCount = FRAME_LIST[STATE_ATTACK].length;
+		deathFrameCount = FRAME_LIST[STATE_DEATH].length;
 		attackFrameTime = (float)ENEMY_ATTACK_DURATION[enemyType] / attackFrameCount;
 		// Integer division: 1350 / 15 frames gives 90 ms per frame, so ATTACK_02 lasts exactly
 		// 1350 ms. A frame count that does not divide 1350 would truncate and shorten the cast.
-		attackFrameTime2 = 1350 / FRAME_LIST[4].length;
+		attackFrameTime2 = 1350 / FRAME_LIST[STATE_ATTACK_02].length;
 		pushLv = 3;
 	}
 	@Override
@@ -317,7 +317,7 @@ public class Enemy_09 extends MyEnemy{
 			case STATE_ATTACK_02:
 				setAngle(game.getHero().getX(), game.getHero().getY());
 				attack2(game, moveX, moveY);
-				if(getStateTime() >= FRAME_LIST[4].length * attackFrameTime2){
+				if(getStateTime() >= FRAME_LIST[STATE_ATTACK_02].length * attackFrameTime2){
 					if(phase == PHASE_00){
 						setState(STATE_STOP);
 					}else{
@@ -452,7 +452,7 @@ public class Enemy_09 extends MyEnemy{
 			// State 4 (ATTACK_02) uses the 90 ms timing of its own frames. ATTACK_03 uses
 			// frameTime and loops its three frames.
 			DxImg.drawCoolEditImg(canvas, IMAGE_LIST, SLICE_LIST, 
-					FRAME_LIST[drawState][(int)(getStateTime() / (drawState == STATE_ATTACK ? attackFrameTime : drawState == 4 ? attackFrameTime2 : frameTime) % FRAME_LIST[drawState].length)], 
+					FRAME_LIST[drawState][(int)(getStateTime() / (drawState == STATE_ATTACK ? attackFrameTime : drawState == STATE_ATTACK_02 ? attackFrameTime2 : frameTime) % FRAME_LIST[drawState].length)], 
 					paint, matrix);
 			if(phase == PHASE_02 && getState() != STATE_STOP_02){
 				DxImg.drawCoolEditImg(canvas, IMAGE_LIST_BERSERKER, SLICE_LIST_BERSERKER, 

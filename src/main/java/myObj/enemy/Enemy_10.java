@@ -29,7 +29,7 @@ import lorsaRen.Playing;
  */
 public class Enemy_10 extends MyEnemy {
 
-	static final byte enemyType = 9;
+	static final byte enemyType = TYPE_BOSS_02;
 	
 	final static short IMAGE_LIST[] = new short[]{
 		138,148,150,130,130,131,132,
@@ -215,7 +215,7 @@ public class Enemy_10 extends MyEnemy {
 
 
 // =========================== 字段 ============================
-	byte phase=0;
+	byte phase=PHASE_00;
 	protected static final byte PHASE_00=0;
 	protected static final byte PHASE_01=1;
 	protected static final byte PHASE_02=2;
@@ -247,49 +247,49 @@ public class Enemy_10 extends MyEnemy {
 	 * 构造
 	 * @param x
 	 * @param y
-	 * @param tar
+	 * @param target
 	 */
-	public Enemy_10(float x,float y, DxObj tar){
+	public Enemy_10(float x,float y, DxObj target){
 		super(x,y,enemyType,
-			new AI_03(tar, 0));
+			new AI_03(target, 0));
 		speed=ENEMY_SPEED[enemyType];
-		attackFrameCount=FRAME_LIST[1].length;
-		deathFrameCount=FRAME_LIST[3].length;
+		attackFrameCount=FRAME_LIST[STATE_ATTACK].length;
+		deathFrameCount=FRAME_LIST[STATE_DEATH].length;
 		// All three divide by FRAME_LIST[1].length, which is 10. That gives 250 ms per frame for
 		// attack and attack 2, and 150 ms per frame for attack 3.
-		attackFrameTime=2500.0f/((float)attackFrameCount);
-		attackFrameTime2=2500.0f/((float)attackFrameCount);
-		attackFrameTime3=1500.0f/((float)attackFrameCount);
+		attackFrameTime=2500.0f/attackFrameCount;
+		attackFrameTime2=2500.0f/attackFrameCount;
+		attackFrameTime3=1500.0f/attackFrameCount;
 		pushLv=4;
 	}
 	
 	@Override
-	public void run(Playing p, float x, float y) {
-		super.run(p, x, y);
+	public void run(Playing p, float moveX, float moveY) {
+		super.run(p, moveX, moveY);
 		// Keep running while not frozen (freezeTime < 0), or always once dead.
 		if(!(freezeTime<0||isDied())){//判定冰冻停止
 			return;
 		}
 		
 		switch (getState()) {
-			case 0:
+			case STATE_MOVE:
 				if(phase==PHASE_01){
 					setState(STATE_MOVE_02);
 				}else if(phase==PHASE_03){
-					setState((byte)2);
+					setState(STATE_STOP);
 				}else{
 					// Attack only when the centre is at least r inside every screen edge, so the
 					// whole boss is visible.
-					if (DxMath.isHit_P2R(this.x + x, this.y + y, r,r, Constant.getScrW()-r, Constant.getScrH()-r)
+					if (DxMath.isHit_P2R(this.x + moveX, this.y + moveY, r,r, Constant.getScrW()-r, Constant.getScrH()-r)
 							&& getRunTime() > lastAttackTime + ENEMY_ATTACK_CD[enemyType]) {
-						setState(DxMath.getRandomBoolean()?STATE_ATTACK_02:(byte)1);
+						setState(DxMath.getRandomBoolean()?STATE_ATTACK_02:STATE_ATTACK);
 						lastAttackTime = getRunTime();
 					}
 				}
 				break;
-					case 2:
+					case STATE_STOP:
 						switch (phase) {
-						case 1:
+						case PHASE_01:
 							// Phase 1 lasts 8 s, counted from reaching the map centre (phaseTime
 							// is set in STATE_MOVE_02). Then two Enemy_08 shields spawn and phase
 							// 2 starts.
@@ -314,7 +314,7 @@ public class Enemy_10 extends MyEnemy {
 								lastAttackTime = getRunTime();
 							}
 							break;
-						case 2:
+						case PHASE_02:
 							// Phase 2 attacks only 21 s after phaseTime. Refilling the shields
 							// resets phaseTime, so this wait starts again after every refill.
 							if (getRunTime() >= 21000+phaseTime) {
@@ -326,7 +326,7 @@ public class Enemy_10 extends MyEnemy {
 								
 							}
 							break;
-						case 3:
+						case PHASE_03:
 							setAngle(p.getHero().getX(), p.getHero().getY());
 							// This is an else-if, so attack 3 fires only while the cooldown is
 							// still running and 15 s have passed since the last attack 3.
@@ -345,23 +345,23 @@ public class Enemy_10 extends MyEnemy {
 					
 					break;
 					case STATE_ATTACK_03:
-						attack3(p,x,y);
+						attack3(p,moveX,moveY);
 						// 12 frames × 150 ms = 1800 ms, then back to the phase idle state.
 						if (getStateTime() >=  FRAME_LIST[getState()].length* attackFrameTime3) {
-								setState((byte)2);
+								setState(STATE_STOP);
 							
 						}
 						break;	
 					case STATE_ATTACK_02:
-						attack2(p,x,y);
+						attack2(p,moveX,moveY);
 						// 12 frames × 250 ms = 3000 ms. Phase 0, or a phase begun during the attack
 						// before the boss reached the centre (phaseTime still -1), returns to plain
 						// idle; later phases return to phase idle 2.
 						if (getStateTime() >=  FRAME_LIST[getState()].length* attackFrameTime2) {
 							if(phase==PHASE_00||phaseTime<0){
-								setState((byte)0);
+								setState(STATE_MOVE);
 							}else{
-								setState((byte)2);
+								setState(STATE_STOP);
 							}
 							
 						}
@@ -421,8 +421,8 @@ public class Enemy_10 extends MyEnemy {
 	void addEnemy(Playing p){
 		int ex=100,
 			ey=100;
-		boolean islr=DxMath.getRandomBoolean();
-		if(!islr){
+		boolean onSideEdge=DxMath.getRandomBoolean();
+		if(!onSideEdge){
 			ex=DxMath.getRandomInt(StageData.MAP_W);
 			ey=DxMath.getRandomBoolean()?0-ey:StageData.MAP_H+ey;
 		}else{
@@ -430,13 +430,11 @@ public class Enemy_10 extends MyEnemy {
 			ex=DxMath.getRandomBoolean()?0-ex:StageData.MAP_W+ex;
 		}
 		
-		MyHero tempHero=p.getHero();
-		AI_03 tempAI = new AI_03(tempHero, 0);
-		p.addEnemy(new Enemy_02(ex,ey,tempAI));
+		p.addEnemy(new Enemy_02(ex,ey,new AI_03(p.getHero(), 0)));
 	
 	}
 	@Override
-	protected void attack(Playing p,float x, float y) {
+	protected void attack(Playing p,float moveX, float moveY) {
 		// 在攻击帧生成子弹
 		for (int i=0;i<ENEMY_ATTACK_FRAME[enemyType].length;i++) {
 			// Local offset (-52, -47) rotated by angle gives the muzzle point. The break limits
@@ -455,7 +453,7 @@ public class Enemy_10 extends MyEnemy {
 	
 	
 	
-	protected void attack2(Playing p,float xx, float y) {
+	protected void attack2(Playing p,float moveX, float moveY) {
 		// 在攻击帧按序号生成子弹
 		for (int i=0;i<ENEMY_ATTACK_FRAME[enemyType].length;i++) {
 			// Index i picks the barrel: local offsets (-48,-46), (-60,-45) and (-71,-45), with
@@ -489,16 +487,16 @@ public class Enemy_10 extends MyEnemy {
 		
 	}
 	
-	protected void attack3(Playing p,float xx, float y) {
+	protected void attack3(Playing p,float moveX, float moveY) {
 		// 第5帧时触发一次
 		if(!isHit
 			&&((int)(getStateTime()/attackFrameTime3))==5){
 			if(DxMath.getRandomBoolean()){
 			for (byte i=0;i<8;i++) {
-				// The range is the map area currently on screen, since xx and y are the draw
+				// The range is the map area currently on screen, since moveX and moveY are the draw
 				// offsets. Each bullet is registered both as an enemy bullet and as a hero bullet.
-				MyBullet tempB=new EnemyBullet_04(DxMath.getRandomFloat(-xx, -xx+Constant.getScrW()),
-						DxMath.getRandomFloat(-y, -y+Constant.getScrH()),
+				MyBullet tempB=new EnemyBullet_04(DxMath.getRandomFloat(-moveX, -moveX+Constant.getScrW()),
+						DxMath.getRandomFloat(-moveY, -moveY+Constant.getScrH()),
 						70
 						);
 					p.addEnemyBullet(tempB);
@@ -530,14 +528,14 @@ public class Enemy_10 extends MyEnemy {
 	Paint paint=new Paint();
 	Matrix matrix = new Matrix();
 	@Override
-	public void draw(Canvas c, float x, float y) {
+	public void draw(Canvas c, float moveX, float moveY) {
 	    if(!isRecycled()){
 	        matrix.setRotate(angle);
-	        matrix.postTranslate(this.x + x, this.y + y);
+	        matrix.postTranslate(this.x + moveX, this.y + moveY);
 	        int drawState=getState();
 	    	switch (drawState) {
 			case STATE_MOVE_02:
-				drawState=0;
+				drawState=STATE_MOVE;
 				break;
 
 			default:
@@ -549,7 +547,7 @@ public class Enemy_10 extends MyEnemy {
 	        		IMAGE_LIST,
 	        		SLICE_LIST,
 	                FRAME_LIST[drawState][(int) (getStateTime() / 
-	                					(drawState==1?
+	                					(drawState==STATE_ATTACK?
 	                					attackFrameTime:
 	                					(drawState==STATE_ATTACK_02?
 	                					attackFrameTime2:(drawState==STATE_ATTACK_03?
@@ -559,9 +557,9 @@ public class Enemy_10 extends MyEnemy {
 				DxImg.drawCoolEditImg(
 					c,
 					IMAGE_LIST_NO_DAMAGE, SLICE_LIST_NO_DAMAGE,
-					FRAME_LIST_NO_DAMAGE[(getRunTime()/90) % FRAME_LIST_NO_DAMAGE.length], this.x + x, this.y + y);
+					FRAME_LIST_NO_DAMAGE[(getRunTime()/90) % FRAME_LIST_NO_DAMAGE.length], this.x + moveX, this.y + moveY);
 			}
-	        drawFreeze(c, x, y);
+	        drawFreeze(c, moveX, moveY);
 	    }
 	}
 	
@@ -585,15 +583,15 @@ public class Enemy_10 extends MyEnemy {
 		
 	}
 	@Override
-	public void checkHit_h(MyHero h) {
+	public void checkHit_h(MyHero hero) {
 		
 	}
 	
 	@Override
-	protected void endState(byte endState) {
-		super.endState(endState);
-		switch (endState) {
-		case 1:
+	protected void endState(byte state) {
+		super.endState(state);
+		switch (state) {
+		case STATE_ATTACK:
 		case STATE_ATTACK_02:
 		case STATE_ATTACK_03:
 			// Re-arms attack3's single trigger for the next attack.
