@@ -90,7 +90,7 @@ public class PlayWin extends DxMenu {
 						// the closing story text is shown.
 						if (GameCanvas.getStageLV() > stage) {
 							gameCanvas.addMenu(new MyLoading(new Playing(
-									(byte) 0, stage + 1)));
+									Playing.MODE_STAGE, stage + 1)));
 						} else {
 							gameCanvas.addMenu(new MyInfo(
 									"随着BOSS的倒下，剩余的僵尸们也群尸无首，互相攻击起来，但是僵尸的源头还未找到，我将驱车继续搜寻这一切的根源……"));

@@ -24,6 +24,7 @@ import belsavia.tools.DxXls;
 import java.util.Vector;
 
 import myData.EnemyData;
+import myData.ItemData;
 import myData.StageData;
 
 import myGame.Charging;
@@ -166,12 +167,12 @@ public class Playing extends DxMenu implements StageData{
 	Paint paint = new Paint();
 	
 	public Playing(byte mode, int stage){
-		if(mode == 0)GameCanvas.setLastStage((byte)stage);
+		if(mode == MODE_STAGE)GameCanvas.setLastStage((byte)stage);
 		this.mode = mode;
 		this.stage = stage;
 		// These flags are static and outlive a Playing instance, so every new game clears them.
-		this.isCharging = false;
-		this.revive = false;
+		isCharging = false;
+		revive = false;
 		hero = new MyHero(isDemoStage()? 0 : GameCanvas.getWeaponIndex(0));
 		if(isDemoStage())hero.setHpLimit(0.49f);
 		enemys = new Vector<MyEnemy>();
@@ -209,7 +210,7 @@ public class Playing extends DxMenu implements StageData{
 				Playing.this.paint.setTextSize(20);
 				Playing.this.paint.setColor(Color.WHITE);
 				if(!isDemoStage())
-					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)1)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
+					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber(ItemData.ITEM_AIR_SUPPORT)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
 				if(getSkillScale(SKILL_KOUTOU)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_KOUTOU)*52, 
 							Constant.ANCHOR_MB);
@@ -232,7 +233,7 @@ public class Playing extends DxMenu implements StageData{
 				Playing.this.paint.setTextSize(20);
 				Playing.this.paint.setColor(Color.WHITE);
 				if(!isDemoStage())
-					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)2)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
+					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber(ItemData.ITEM_DOPING)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
 				if(getSkillScale(SKILL_KUANGBAO)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_KUANGBAO)*52, 
 							Constant.ANCHOR_MB);
@@ -255,7 +256,7 @@ public class Playing extends DxMenu implements StageData{
 				Playing.this.paint.setTextSize(20);
 				Playing.this.paint.setColor(Color.WHITE);
 				if(!isDemoStage())
-					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber((byte)0)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
+					DxText.drawStr(canvas, Playing.this.paint, GameCanvas.getItemNumber(ItemData.ITEM_MEDIPAKS)+ "", x+25, y+25, Constant.ANCHOR_RB, 999, null);
 				if(getSkillScale(SKILL_YILIAOBAO)>0){
 					DxPolgon.drawFillRect(canvas, Playing.this.paint, 0x88000000, x, y+26, 54, getSkillScale(SKILL_YILIAOBAO)*52, 
 							Constant.ANCHOR_MB);
@@ -298,13 +299,13 @@ public class Playing extends DxMenu implements StageData{
 		
 		obj.add(hero);
 		switch (mode) {
-		case 0:
+		case MODE_STAGE:
 			readStageData(stage);
 			// Stages with the same stage/5 share a map image. For example, stages 5 to 9 all use
 			// index 364.
 			mapIndex = stage/5+363;
 			break;
-		case 1:
+		case MODE_UNLIMITED:
 			readUnData();
 			mapIndex = DxMath.getRandomByte(3)+363;
 			break;
@@ -335,10 +336,10 @@ public class Playing extends DxMenu implements StageData{
 			// Deliberate fall-through: conditions 2 and 3 read parameter 2 and then parameter 1.
 			// Condition 0 reads only parameter 1, and condition 1 reads neither.
 			switch (clearCondition) {
-			case 2:
-			case 3:
+			case CONDITION_T_AND_K:
+			case CONDITION_BOSS:
 				clearParameter2 = DxMath.toInt(STAGE_DATA[i][2]);
-			case 0:
+			case CONDITION_TIME:
 				clearParameter1 = DxMath.toInt(STAGE_DATA[i][1]);
 				break;
 			}
@@ -353,7 +354,7 @@ public class Playing extends DxMenu implements StageData{
 			isNight = (DxMath.toInt(STAGE_DATA[i][8]) == 1);
 			mutationScale = DxMath.toFloat(STAGE_DATA[i][9]);
 		}else{
-			clearCondition = -1;
+			clearCondition = CONDITION_NULL;
 			isNight = false;
 			mutationScale = -1;
 		}
@@ -363,19 +364,17 @@ public class Playing extends DxMenu implements StageData{
 		if(i+2<10)path += "0";
 		path += i+2;
 		path += ".dx";
-		String[][] enemyData = DxXls.readSheetRow(path, "data", 1, 1);
-		readEnemyData(enemyData);
+		readEnemyData(DxXls.readSheetRow(path, "data", 1, 1));
 	}
 	/**
 	 * 读取狂暴模式数据
 	 */
 	private void readUnData(){
 		UN_DATA = DxXls.readSheetRow("data/un.dx", "unData", 1, 1);
-		clearCondition = 4;
+		clearCondition = CONDITION_UNLIMITED;
 		isNight = false;
 		resetUnConfiguration();
-		String[][] enemyData = DxXls.readSheetRow("data/un01.dx", "data", 1, 1);
-		readEnemyData(enemyData);
+		readEnemyData(DxXls.readSheetRow("data/un01.dx", "data", 1, 1));
 	}
 	/**
 	 * 读取敌人数据
@@ -400,7 +399,7 @@ public class Playing extends DxMenu implements StageData{
 				// are therefore scheduled from the moment of loading.
 				tempEP.time = DxMath.toInt(enemyData[i][1])+getRunTime();
 				tempEP.addType = DxMath.toByte(enemyData[i][2]);
-				if(tempEP.addType == 5){
+				if(tempEP.addType == EnemyParameter.ADDTYPE_POINT){
 					tempEP.x = DxMath.toInt(enemyData[i][3]);
 					tempEP.y = DxMath.toInt(enemyData[i][4]);
 				}
@@ -432,8 +431,7 @@ public class Playing extends DxMenu implements StageData{
 	 * 加载狂暴模式下一波敌人数据
 	 */
 	private void reloadEnemyData(){
-		String[][] enemyData = DxXls.readSheetRow("data/un02.dx", "data", 1, 1);
-		readEnemyData(enemyData);
+		readEnemyData(DxXls.readSheetRow("data/un02.dx", "data", 1, 1));
 	}
 	
 	@Override
@@ -469,7 +467,7 @@ public class Playing extends DxMenu implements StageData{
 	protected void run(DxCanvas gameCanvas) {
 		// The objective panel (mode 0 only) and then the begin panel are each opened once, on
 		// separate frames, before any game logic runs. The demo stage skips both.
-		if(!isDemoStage() && mode == 0 && isObjective){
+		if(!isDemoStage() && mode == MODE_STAGE && isObjective){
 			isObjective = false;
 			gameCanvas.addMenu(new PlayInfo(STAGE_OBJECTIVE[stage-1][0], STAGE_OBJECTIVE[stage-1][1]));
 		}else if(!isDemoStage() && isBegin){
@@ -599,11 +597,11 @@ public class Playing extends DxMenu implements StageData{
 				case DEMO_STATE_06:
 					if(demoEnemyAdd){
 						for(byte i = 0; i < 10; i++){
-							boolean islr = DxMath.getRandomBoolean();
-							addEnemy(new Enemy_01(islr?
+							boolean onSideEdge = DxMath.getRandomBoolean();
+							addEnemy(new Enemy_01(onSideEdge?
 									(DxMath.getRandomBoolean()?-100:MAP_W+100)
 									:DxMath.getRandomInt(MAP_W), 
-									islr?DxMath.getRandomInt(MAP_H)
+									onSideEdge?DxMath.getRandomInt(MAP_H)
 									:(DxMath.getRandomBoolean()?-100:MAP_H+100), 
 									new AI_03(getHero(),0)));
 						}
@@ -625,11 +623,11 @@ public class Playing extends DxMenu implements StageData{
 				case DEMO_STATE_08:
 					if(demoEnemyAdd){
 						for(byte i = 0; i < 10; i++){
-							boolean islr = DxMath.getRandomBoolean();
-							addEnemy(new Enemy_01(islr?
+							boolean onSideEdge = DxMath.getRandomBoolean();
+							addEnemy(new Enemy_01(onSideEdge?
 									(DxMath.getRandomBoolean()?-100:MAP_W+100)
 									:DxMath.getRandomInt(MAP_W), 
-									islr?DxMath.getRandomInt(MAP_H)
+									onSideEdge?DxMath.getRandomInt(MAP_H)
 									:(DxMath.getRandomBoolean()?-100:MAP_H+100), 
 									new AI_03(getHero(),0)));
 						}
@@ -659,7 +657,7 @@ public class Playing extends DxMenu implements StageData{
 						setState(DEMO_STATE_10);
 						//把敌人降回正常血量
 						for(MyEnemy tempE : enemys){
-							tempE.setMaxHp(EnemyData.ENEMY_HP[3]);
+							tempE.setMaxHp(EnemyData.ENEMY_HP[EnemyData.TYPE_DEFORMITY]);
 						}
 					}
 					break;
@@ -813,7 +811,7 @@ public class Playing extends DxMenu implements StageData{
 				addEnemy();//放敌人
 				addEvent();//放特效
 				checkOver(gameCanvas);
-				if(mode==1){
+				if(mode==MODE_UNLIMITED){
 					resetUnConfiguration();
 					if(enemyAddParameter.isEmpty()){
 						reloadEnemyData();
@@ -861,10 +859,10 @@ public class Playing extends DxMenu implements StageData{
 					gameCanvas.addMenu(new Charging((byte)6));
 				}else
 					switch (mode) {
-					case 0:
+					case MODE_STAGE:
 						gameCanvas.addMenu(new PlayLose(stage));
 						break;
-					case 1:
+					case MODE_UNLIMITED:
 						gameCanvas.addMenu(new UnlimitedEnd(score,getRunTime(),gold));
 						break;
 					}
@@ -872,24 +870,24 @@ public class Playing extends DxMenu implements StageData{
 			return;
 		}
 		switch (clearCondition) {
-		case 0:
+		case CONDITION_TIME:
 			if(getRunTime()>=clearParameter1){
 				setWin(gameCanvas);
 			}
 			break;
-		case 1:
+		case CONDITION_KILL:
 			if(enemyAddParameter.isEmpty() && enemys.isEmpty()){
 				setWin(gameCanvas);
 			}
 			break;
-		case 2:
+		case CONDITION_T_AND_K:
 			if(getRunTime()>=clearParameter1){
 				if(getKillNumber()<clearParameter2){
 					gameCanvas.addMenu(new PlayLose(stage));
 				}else setWin(gameCanvas);
 			}
 			break;
-		case 3:
+		case CONDITION_BOSS:
 			// Parameter 1 is a 1-based enemy type. The stage is won once one of that type has been
 			// killed.
 			if(killNumber[clearParameter1-1]>0){
@@ -1006,8 +1004,7 @@ public class Playing extends DxMenu implements StageData{
 			EnemyParameter tempEP = enemyAddParameter.elementAt(0);
 			if(!isDemoStage() && tempEP.time<=getRunTime()
 					||isDemoStage() && tempEP.time<=getStateTime()){
-				MyEnemy tempE = tempEP.getEnemy(this);
-				addEnemy(tempE);
+				addEnemy(tempEP.getEnemy(this));
 				enemyAddParameter.removeElementAt(0);
 				// Recurses so every entry that is already due spawns in the same frame, not one
 				// per frame.
@@ -1017,7 +1014,7 @@ public class Playing extends DxMenu implements StageData{
 	}
 	public void addEnemy(MyEnemy enemy){
 		// Mode 1 and stage 14 of mode 0 switch every new enemy into un-mode.
-		if(mode == 1 || (mode == 0 && stage == 14))enemy.setUnMode();
+		if(mode == MODE_UNLIMITED || (mode == MODE_STAGE && stage == 14))enemy.setUnMode();
 		if(enemy.isBoss()){
 			bossHP.setBoss(enemy);
 		}
@@ -1136,7 +1133,7 @@ public class Playing extends DxMenu implements StageData{
 			// strength. During the last 1000 ms of a flare it fades in over 300 ms and flickers at
 			// 940–1000 and 820–880 ms. Example: 150 ms left gives alpha 150*255/300 = 127.
 			if(lightTime<0){
-				DxImg.drawImg(canvas, GameCanvas.getItemNumber((byte)3)>=1?
+				DxImg.drawImg(canvas, GameCanvas.getItemNumber(ItemData.ITEM_NIGHT_VISION)>=1?
 						ImgList.IMG_ASD_02:ImgList.IMG_ASD_01, hero.getX()+mapMoveX, hero.getY()+mapMoveY);
 			}else if(lightTime<1000){
 				paint.setAlpha(0);
@@ -1147,7 +1144,7 @@ public class Playing extends DxMenu implements StageData{
 						||(lightTime>=820 && lightTime<880)){
 					paint.setAlpha(136);
 				}
-				DxImg.drawImg_paint(canvas, GameCanvas.getItemNumber((byte)3)>=1?
+				DxImg.drawImg_paint(canvas, GameCanvas.getItemNumber(ItemData.ITEM_NIGHT_VISION)>=1?
 						ImgList.IMG_ASD_02:ImgList.IMG_ASD_01, hero.getX()+mapMoveX, hero.getY()+mapMoveY, paint);
 				paint.setAlpha(255);
 			}
@@ -1177,7 +1174,7 @@ public class Playing extends DxMenu implements StageData{
 		DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_04, GameCanvas.getGold(), 140, 32, 18, Constant.ANCHOR_LM, null);
 		//血量表现over
 		switch (clearCondition) {
-		case 0:
+		case CONDITION_TIME:
 			DxImg.drawImg(canvas, ImgList.IMG_YUI_11, 385, 0, Constant.ANCHOR_LT);
 			// Remaining time in whole seconds, drawn as mm:ss digit by digit. Example: 754 s gives
 			// 754/600 = 1, (754/60)%10 = 2, 754%60/10 = 3 and 754%60%10 = 4, so "12:34". The colon
@@ -1192,14 +1189,14 @@ public class Playing extends DxMenu implements StageData{
 			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime%60/10, 497, 26, 999, Constant.ANCHOR_MM, null);
 			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_07, tempTime%60%10, 508, 26, 999, Constant.ANCHOR_MM, null);
 			break;
-		case 1:
+		case CONDITION_KILL:
 			DxImg.drawImg(canvas, ImgList.IMG_YUI_10, 380, 0, Constant.ANCHOR_LT);
 			// Kills are counted as total spawns minus enemies alive minus spawns still pending.
 			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, 
 					enemyCount - enemys.size() - enemyAddParameter.size(), 501, 26, 11, Constant.ANCHOR_MM, null);
 			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, enemyCount, 555, 26, 11, Constant.ANCHOR_MM, null);
 			break;
-		case 2:
+		case CONDITION_T_AND_K:
 			DxImg.drawImg(canvas, ImgList.IMG_YUI_11, 471, 0, Constant.ANCHOR_LT);
 			tempTime = clearParameter1 - getRunTime();
 			tempTime /= 1000;
@@ -1216,7 +1213,7 @@ public class Playing extends DxMenu implements StageData{
 					getKillNumber(), 391, 26, 11, Constant.ANCHOR_MM, null);
 			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, clearParameter2, 445, 26, 11, Constant.ANCHOR_MM, null);
 			break;
-		case 4:
+		case CONDITION_UNLIMITED:
 			DxImg.drawImg(canvas, ImgList.IMG_YUI_12, 300, 0, Constant.ANCHOR_LT);
 			DxImg.drawNumber_paint(canvas, ImgList.IMG_YUI_06, score, 440, 23, 11, Constant.ANCHOR_LM, null);
 			break;
@@ -1468,7 +1465,7 @@ public class Playing extends DxMenu implements StageData{
 		return this.isNight && (this.lightTime<=0);
 	}
 	public int getVisualField(){
-		return isNight()? (GameCanvas.getItemNumber((byte)3)>=1?400:200) : 999;
+		return isNight()? (GameCanvas.getItemNumber(ItemData.ITEM_NIGHT_VISION)>=1?400:200) : 999;
 	}
 	/**
 	 * Flare lasts 8000 ms. isNight() reports false until lightTime drops to 0 or below.
@@ -1492,7 +1489,7 @@ public class Playing extends DxMenu implements StageData{
 	 * @return
 	 */
 	public boolean isDemoStage(){
-		return mode==0 && stage==0;
+		return mode==MODE_STAGE && stage==0;
 	}
 	/**
 	 * 设置技能
@@ -1538,14 +1535,14 @@ public class Playing extends DxMenu implements StageData{
 	}
 	public boolean isBossStage(){
 		// Mode 0 boss stages are 4, 9, 14 and 19. They get boss BGM.
-		return mode==0 && (stage==4 || stage==9 || stage==14 || stage==19);
+		return mode==MODE_STAGE && (stage==4 || stage==9 || stage==14 || stage==19);
 	}
 	class BossHP{
 		Vector<MyEnemy> boss = new Vector<MyEnemy>();
 		public BossHP(){
 			// This moves Playing's own position, which draw then reads as x and y: 30 px from the
 			// top in mode 0 and 70 px in mode 1.
-			if(mode==0)Playing.this.setPosition(Constant.getScrW()/2+30, 30);
+			if(mode==MODE_STAGE)Playing.this.setPosition(Constant.getScrW()/2+30, 30);
 			else Playing.this.setPosition(Constant.getScrW()/2+30, 70);
 		}
 		
@@ -1559,11 +1556,11 @@ public class Playing extends DxMenu implements StageData{
 			for(int i = boss.size()-1; i >= 0 && boss.elementAt(i).isRecycled(); i--){
 				boss.removeElementAt(i);
 			}if(boss.isEmpty())return;
-			float HP;
-			HP = boss.lastElement().getHpScale();
+			float hpScale;
+			hpScale = boss.lastElement().getHpScale();
 			DxImg.drawImg(canvas, ImgList.IMG_HP_B0, x, y);
 			DxImg.drawCutImg(canvas, ImgList.IMG_HP_B2, 0, 0, 
-					(int)(DxImg.getImgW(ImgList.IMG_HP_B2)*HP), DxImg.getImgH(ImgList.IMG_HP_B2), 
+					(int)(DxImg.getImgW(ImgList.IMG_HP_B2)*hpScale), DxImg.getImgH(ImgList.IMG_HP_B2), 
 					x+8-DxImg.getImgW(ImgList.IMG_HP_B2)/2, y-4, Constant.ANCHOR_LM);
 		}
 	}

@@ -146,7 +146,7 @@ public class UnlimitedEnd extends DxMenu {
     int seTime = 0;
 
     @Override
-    protected boolean onTouch(android.view.MotionEvent event) {
+    protected boolean onTouch(MotionEvent event) {
         switch (getState()) {
             case STATE_SHOW:
                 // Only the press counts, so one tap skips once and not again on release.

@@ -9,6 +9,6 @@ public interface ItemData {
 	/**
 	 * Only the armor row has five prices; the others have one.
 	 */
-	int ITEM_COST[][] = { { (int) 200 }, { (int) 688 }, { (int) 488 },
-			{ (int) 1359 }, { (int) 300, (int) 500, (int) 800, (int) 1300, (int) 2500 } };
+	int ITEM_COST[][] = { { 200 }, { 688 }, { 488 },
+			{ 1359 }, { 300, 500, 800, 1300, 2500 } };
 }

@@ -17,7 +17,7 @@ public class Spark extends DxEffect {
 	 */
 	static Paint paint = new Paint();
 	static Matrix matrix = new Matrix();
-	float fallSpeed = 0, fallAspeed = 0;
+	float fallSpeed = 0, fallAcceleration = 0;
 	float size;
 	int existTime;
 	float speed;
@@ -31,14 +31,14 @@ public class Spark extends DxEffect {
 		// Speed is 0 here, so only the falling motion moves this spark. A negative start goes
 		// upward before gravity pulls it down.
 		fallSpeed = DxMath.getRandomInt(-150, 50);
-		fallAspeed = DxMath.getRandomInt(500, 1000);
+		fallAcceleration = DxMath.getRandomInt(500, 1000);
 	}
 
 	public Spark(float x, float y, float angle) {
 		this.setPosition(x, y);
 		this.setAngle(angle);
 		this.size = DxMath.getRandomFloat(0.2f, 1);
-		fallAspeed = DxMath.getRandomInt(50, 150);
+		fallAcceleration = DxMath.getRandomInt(50, 150);
 		if (DxMath.getRandomInt(9) == 0) {
 			this.existTime = DxMath.getRandomInt(2000, 3000);
 			speed = DxMath.getRandomFloat(1000, 1500);
@@ -54,9 +54,9 @@ public class Spark extends DxEffect {
 		if (this.getRunTime() > existTime) {
 			this.recycle();
 		} else {
-			// fallAspeed is per second, so each tick adds fallAspeed/FPS. Both velocities are then
+			// fallAcceleration is per second, so each tick adds fallAcceleration/FPS. Both velocities are then
 			// divided by FPS to give a per-tick displacement.
-			fallSpeed = fallSpeed + fallAspeed / Constant.getFPS();
+			fallSpeed = fallSpeed + fallAcceleration / Constant.getFPS();
 			this.setDisplacement(
 					DxMath.sin(angle) * speed / Constant.getFPS(),
 					-DxMath.cos(angle) * speed

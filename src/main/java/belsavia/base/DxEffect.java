@@ -19,5 +19,5 @@ public abstract class DxEffect extends DxObj {
 	/**
 	 * Drawn at a position the caller passes in rather than its own x and y.
 	 */
-	public abstract void draw(Canvas canvas, float x2, float y2);
+	public abstract void draw(Canvas canvas, float moveX, float moveY);
 }
