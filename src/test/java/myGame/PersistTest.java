@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import belsavia.base.DxCanvas;
 
 import myMenu.MyMenu;
+import myMenu.MySetting;
 import myMenu.MyShop_item;
+import myMenu.MyShop_weapon;
 
 import org.junit.Test;
 
@@ -16,10 +18,12 @@ public class PersistTest extends Activated
 	public void progressGoldItemsAndSettingsSurviveARestart() throws Exception {
 		MyMenu menu = activate();
 		tap(38, 105);
+		waitFor(MySetting.class, 1000);
 		tap(337, 223);
 		tap(50, 450);
 		waitFor(MyMenu.class, 1000);
 		tap(614, 424);
+		waitFor(MyShop_weapon.class, 1000);
 		tap(548, 50);
 		waitFor(MyShop_item.class, 1000);
 		tap(427, 434);
